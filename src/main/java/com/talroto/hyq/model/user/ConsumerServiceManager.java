@@ -1,0 +1,7 @@
+package com.talroto.hyq.model.user;
+
+/**
+ * Has no fields or methods, so every instance carries no state.
+ */
+public class ConsumerServiceManager {
+}

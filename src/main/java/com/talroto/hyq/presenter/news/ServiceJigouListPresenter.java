@@ -1,0 +1,120 @@
+package com.talroto.hyq.presenter.news;
+
+import android.content.Context;
+
+import com.talroto.hyq.base.BasePresenter;
+import com.talroto.hyq.base.BaseResultListResponse;
+import com.talroto.hyq.base.DTApplication;
+import com.talroto.hyq.model.network.BaseCallBackResponse;
+import com.talroto.hyq.model.network.ErrorResponse;
+import com.talroto.hyq.network.service.user.NetWorkUserApi;
+import com.talroto.hyq.request.news.ServiceIntroRequest;
+import com.talroto.hyq.resposne.news.ServiceIntroListResponse;
+import com.talroto.hyq.utils.CommonUtils;
+import com.talroto.hyq.utils.SharedPreferencesUtils;
+import com.talroto.hyq.view.news.ServiceJigouListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// 机构列表已获取机构介绍列表
+public class ServiceJigouListPresenter extends BasePresenter<ServiceJigouListView> {
+
+    private final ServiceJigouListView view;
+    private final Context context;
+
+    private int page = 1;
+    private int pageSize = 10;
+
+    private List<ServiceIntroListResponse> mLists = new ArrayList<>();
+    private boolean isEnd;
+    private int userId;
+
+    public ServiceJigouListPresenter(Context context, ServiceJigouListView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    /**
+     * Presenter层 获取列表数据
+     */
+    public void ServiceIntroList(int userId) {
+        this.userId = userId;
+        ServiceIntroRequest request = new ServiceIntroRequest();
+        request.setPage(page);
+        request.setPagesize(pageSize);
+        request.setParkId(DTApplication.parkId);
+        request.setUserId(SharedPreferencesUtils.getUserId());
+        request.setUserId(userId);
+
+        NetWorkUserApi.getServiceIntroList(request, new BaseCallBackResponse<BaseResultListResponse<ServiceIntroListResponse>>(context, false) {
+
+            @Override
+            public void onSuccess(BaseResultListResponse<ServiceIntroListResponse> response) {
+                super.onSuccess(response);
+
+                if (response.getCode() == 1) {
+                    if (response.getData() != null) {
+                        mLists.addAll(response.getData());
+                        view.setAdapter(mLists);
+                        view.showContentView();
+                    }
+
+                    if (mLists.size() == 0) {
+                        view.showNoView(300, "暂无数据");
+                    }
+                    if (response.getData() != null) {
+                        if (response.getData().size() >= 0 && response.getData().size() < pageSize) {
+                            isEnd = true;
+                        }
+                    }
+                } else {
+                    view.showNoView(300, response.getMsg());
+                }
+                view.ResetView();
+            }
+
+            @Override
+            public void onFailure(ErrorResponse errorModel, String msg) {
+                view.ResetView();
+                view.showNoView(-1, "网络不给力，请刷新重试");
+            }
+
+            @Override
+            public void error401() {
+                ServiceIntroList(userId);
+            }
+        });
+    }
+
+    /**
+     * Presenter层 刷新
+     */
+    @Override
+    public void onRrefresh() {
+        if (page != 1) {
+            page = 1;
+        }
+        isEnd = false;
+        if (CommonUtils.isNetworkAvailable(context)) {
+            mLists.clear();
+        }
+        view.setAdapter(mLists);
+        ServiceIntroList(userId);
+    }
+
+    /**
+     * Presenter层 加载
+     */
+    @Override
+    public void onLoad() {
+        if (isEnd) {
+            view.noMoreLoadingView();
+        } else {
+            page++;
+            ServiceIntroList(userId);
+        }
+    }
+
+
+}

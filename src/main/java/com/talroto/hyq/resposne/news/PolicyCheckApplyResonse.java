@@ -1,0 +1,7 @@
+package com.talroto.hyq.resposne.news;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class PolicyCheckApplyResonse {
+}

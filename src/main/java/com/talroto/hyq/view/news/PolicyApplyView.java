@@ -1,0 +1,19 @@
+package com.talroto.hyq.view.news;
+
+import com.talroto.hyq.base.BaseResultResponse;
+import com.talroto.hyq.base.BaseView;
+import com.talroto.hyq.model.news.MechanisEntry;
+import com.talroto.hyq.model.news.ServiceNameType;
+import com.talroto.hyq.request.user.ChuangxinquanInfo;
+import com.talroto.hyq.resposne.news.ServiceApplyResponse;
+
+import java.util.List;
+
+public interface PolicyApplyView extends BaseView {
+    void setAdapter(List<MechanisEntry> mechanisEntries);
+
+    void PayWaySuccess(List<ServiceNameType> serviceNameTypes);
+    void success(BaseResultResponse<ServiceApplyResponse> detailEntryBaseResultResponse);
+
+    void chuangxinquanInfoSuccess(ChuangxinquanInfo pbaseResultId);
+}

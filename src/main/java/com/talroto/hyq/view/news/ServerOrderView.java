@@ -1,0 +1,6 @@
+package com.talroto.hyq.view.news;
+
+import com.talroto.hyq.base.BaseView;
+
+public interface ServerOrderView extends BaseView{
+}

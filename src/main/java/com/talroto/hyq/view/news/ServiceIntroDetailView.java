@@ -1,0 +1,7 @@
+package com.talroto.hyq.view.news;
+
+import com.talroto.hyq.base.BaseView;
+
+public interface ServiceIntroDetailView extends BaseView {
+
+}

@@ -1,0 +1,9 @@
+package com.talroto.hyq.view.user;
+
+import com.talroto.hyq.base.BaseView;
+
+/**
+ * Declares nothing beyond BaseView, so any BaseView implementation already satisfies it.
+ */
+public interface TiWenActivityView extends BaseView {
+}
