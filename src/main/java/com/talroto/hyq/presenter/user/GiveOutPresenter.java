@@ -35,6 +35,7 @@ public class GiveOutPresenter extends BasePresenter<GiveOutView> {
                 if ( response.getCode() == 1){
                     if (response.getData() != null){
                         mLists.addAll(response.getData());
+                        List<GiveOutListResponse> cleared = new ArrayList<>();
                         for (GiveOutListResponse listResponse : mLists) {
                             // Every item's state is overwritten with the issuance label, replacing
                             // any value from the server.
@@ -48,8 +49,10 @@ public class GiveOutPresenter extends BasePresenter<GiveOutView> {
                                 response1.setBalance(listResponse.getBalance());
                                 response1.setClearDate(listResponse.getClearDate());
                                 response1.setValidDate(listResponse.getValidDate());
+                                cleared.add(response1);
                             }
                         }
+                        mLists.addAll(cleared);
                         view.setAdapter(mLists);
                         view.showContentView();
                     } 

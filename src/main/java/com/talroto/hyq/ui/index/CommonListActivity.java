@@ -92,6 +92,7 @@ public class CommonListActivity extends BaseActivity<CommonListView, CommonListP
                 }
             }
         });
+        initClick();
     }
 
 

@@ -299,7 +299,7 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
                     + File.separator
                     + DTApplication.IMAGE_FILE_PATH, System.currentTimeMillis() + DTApplication.IMAGE_FILE_NAME);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.caigen.hcy.fileprovider", avatarFile));
+                takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.talroto.hyq.fileprovider", avatarFile));
             } else {
                 takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(avatarFile));
             }
@@ -409,7 +409,7 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
             if (requestCode == FILE_CAMERA_RESULT_CODE) {
                 if (CommonUtils.isHasSdcard()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        result = FileProvider.getUriForFile(this, "com.caigen.hcy.fileprovider", avatarFile);
+                        result = FileProvider.getUriForFile(this, "com.talroto.hyq.fileprovider", avatarFile);
                     } else {
                         result = Uri.fromFile(avatarFile);
                     }

@@ -233,7 +233,8 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
 
     @Override
     public void success(ParkAutoMenuResponse data) {
-
+        adapter = new MineMenuAdapter(getActivity(), requestManager, data.getMyApplyMenu());
+        mBinding.gridviewMineMenu.setAdapter(adapter);
     }
 
     @Override

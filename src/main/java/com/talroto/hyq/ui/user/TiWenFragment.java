@@ -531,10 +531,10 @@ public class TiWenFragment extends BaseFragment<TiWenView, TiWenPresenter> imple
             ToastTextUtil.ToastTextShort(getActivity(), "问题详情不能为空");
             return false;
         } else if (TextUtils.isEmpty(mBinding.etPhone.getText().toString().trim())) {
-            ToastTextUtil.ToastTextShort(getActivity(), "联系人不能为空");
+            ToastTextUtil.ToastTextShort(getActivity(), "联系方式不能为空");
             return false;
         } else if (TextUtils.isEmpty(mBinding.etName.getText().toString().trim())) {
-            ToastTextUtil.ToastTextShort(getActivity(), "联系方式不能为空");
+            ToastTextUtil.ToastTextShort(getActivity(), "联系人不能为空");
             return false;
         }
         return true;
