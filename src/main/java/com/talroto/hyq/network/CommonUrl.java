@@ -4,11 +4,11 @@ import com.talroto.hyq.utils.CommonUtils;
 
 public class CommonUrl {
 
-     public static final String HTMLIP = "http://h5.service-portal.example/";
+     public static final String HTMLIP = System.getProperty("hyq.h5.url", "http://h5.service-portal.example/");
 
-    public static final String BASE_INDEX_URL = "http://api.service-portal.example/";
-    public static final String BASE_URL = "http://api.service-portal.example/";
-    public static final String BASE_FILE_URL = "http://file.asset-store.example/";
+    public static final String BASE_INDEX_URL = System.getProperty("hyq.api.url", "http://api.service-portal.example/");
+    public static final String BASE_URL = System.getProperty("hyq.api.url", "http://api.service-portal.example/");
+    public static final String BASE_FILE_URL = System.getProperty("hyq.file.url", "http://file.asset-store.example/");
 
     //apk更新
     public static final String APP_VERSION = "/app/versions/data";

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.RequestManager;
 import com.talroto.hyq.R;
 import com.talroto.hyq.model.user.AutoMenuEntry;
-import com.talroto.hyq.utils.transform.GlideCircleTransform;
+import com.talroto.hyq.transform.GlideCircleTransform;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.talroto.hyq.request.user.ForgetPasswordRequest;
 import com.talroto.hyq.request.user.ModifyPasswordRequest;
 import com.talroto.hyq.request.user.UserBelongParkRequest;
 import com.talroto.hyq.resposne.user.UserBelongParkEntry;
-import com.talroto.hyq.ui.user.VerifyCodeRequest;
+import com.talroto.hyq.request.user.VerifyCodeRequest;
 import com.talroto.hyq.view.user.ForgetPasswordView;
 
 public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {

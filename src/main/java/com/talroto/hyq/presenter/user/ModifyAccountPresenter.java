@@ -11,7 +11,7 @@ import com.talroto.hyq.model.user.ValidatorEntry;
 import com.talroto.hyq.network.service.user.NetWorkUserApi;
 import com.talroto.hyq.request.user.ForgetPasswordRequest;
 import com.talroto.hyq.request.user.ModifyAccountRequest;
-import com.talroto.hyq.ui.user.VerifyCodeRequest;
+import com.talroto.hyq.request.user.VerifyCodeRequest;
 import com.talroto.hyq.view.user.ModifyAccountView;
 
 /**

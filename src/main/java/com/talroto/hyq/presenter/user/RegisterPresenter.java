@@ -13,8 +13,8 @@ import com.talroto.hyq.model.user.HtmlBackUserModel;
 import com.talroto.hyq.model.user.ValidatorEntry;
 import com.talroto.hyq.network.service.user.NetWorkUserApi;
 import com.talroto.hyq.request.user.CodeRequest;
-import com.talroto.hyq.ui.user.RegisterRequest;
-import com.talroto.hyq.ui.user.VerifyCodeRequest;
+import com.talroto.hyq.request.user.RegisterRequest;
+import com.talroto.hyq.request.user.VerifyCodeRequest;
 import com.talroto.hyq.view.user.RegisterView;
 
 /**

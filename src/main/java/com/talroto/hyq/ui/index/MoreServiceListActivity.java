@@ -14,10 +14,11 @@ import com.talroto.hyq.databinding.ActivityMoreServiceListBinding;
 import com.talroto.hyq.presenter.index.MoreServiceListPresenter;
 import com.talroto.hyq.ui.news.PolicyTypeEntry;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen whose only wired control is the back button.
+ * Lists the service institutions in one JiGouCommonFragment page.
  */
 public class MoreServiceListActivity extends BaseActivity<MoreServiceListView, MoreServiceListPresenter> implements MoreServiceListView {
     private ActivityMoreServiceListBinding mBinding;
@@ -47,7 +48,9 @@ public class MoreServiceListActivity extends BaseActivity<MoreServiceListView, M
                 finish();
             }
         });
-
+        List<PolicyTypeEntry> types = new ArrayList<>();
+        types.add(new PolicyTypeEntry());
+        mBinding.viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), types));
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.talroto.hyq.databinding.ActivityForgetPasswordBinding;
 import com.talroto.hyq.presenter.user.ForgetPasswordPresenter;
 import com.talroto.hyq.request.user.ForgetPasswordRequest;
 import com.talroto.hyq.request.user.ModifyPasswordRequest;
+import com.talroto.hyq.request.user.VerifyCodeRequest;
 import com.talroto.hyq.resposne.user.UserBelongParkEntry;
 import com.talroto.hyq.utils.ToastTextUtil;
 import com.talroto.hyq.view.user.ForgetPasswordView;

@@ -17,6 +17,7 @@ import com.talroto.hyq.databinding.ActivityModifyAccountBinding;
 import com.talroto.hyq.presenter.user.ModifyAccountPresenter;
 import com.talroto.hyq.request.user.ForgetPasswordRequest;
 import com.talroto.hyq.request.user.ModifyAccountRequest;
+import com.talroto.hyq.request.user.VerifyCodeRequest;
 import com.talroto.hyq.utils.SharedPreferencesUtils;
 import com.talroto.hyq.utils.ToastTextUtil;
 import com.talroto.hyq.view.user.ModifyAccountView;

@@ -40,7 +40,7 @@ import com.talroto.hyq.resposne.news.ServiceApplyResponse;
 import com.talroto.hyq.resposne.user.UserBelongParkEntry;
 import com.talroto.hyq.resposne.user.ZixunOrderEntry;
 import com.talroto.hyq.ui.news.PolicyTypeEntry;
-import com.talroto.hyq.ui.user.RegisterRequest;
+import com.talroto.hyq.request.user.RegisterRequest;
 import com.talroto.hyq.wavesidebar.bean.YuanGongEntry;
 
 import retrofit2.Call;

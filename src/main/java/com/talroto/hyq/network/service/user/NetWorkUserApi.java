@@ -46,8 +46,8 @@ import com.talroto.hyq.resposne.user.ConsumeListResponse;
 import com.talroto.hyq.resposne.user.EnterpriseDetailResponse;
 import com.talroto.hyq.resposne.user.ParkAutoMenuResponse;
 import com.talroto.hyq.resposne.user.UserBelongParkEntry;
-import com.talroto.hyq.ui.user.RegisterRequest;
-import com.talroto.hyq.ui.user.VerifyCodeRequest;
+import com.talroto.hyq.request.user.RegisterRequest;
+import com.talroto.hyq.request.user.VerifyCodeRequest;
 import com.talroto.hyq.utils.SharedPreferencesUtils;
 
 import java.util.List;

@@ -39,8 +39,8 @@ import com.talroto.hyq.resposne.news.ServiceIntroListResponse;
 import com.talroto.hyq.resposne.news.TeamIntroListResponse;
 import com.talroto.hyq.resposne.user.ConsumeListResponse;
 import com.talroto.hyq.resposne.user.EnterpriseDetailResponse;
-import com.talroto.hyq.ui.user.RegisterRequest;
-import com.talroto.hyq.ui.user.VerifyCodeRequest;
+import com.talroto.hyq.request.user.RegisterRequest;
+import com.talroto.hyq.request.user.VerifyCodeRequest;
 
 import java.util.List;
 

@@ -1,0 +1,15 @@
+// Stand-in for PermissionGen's @PermissionSuccess (kr.co.namee.permissiongen), which no registry
+// serves: marks the no-argument method that PermissionGen calls when every permission asked for
+// under requestCode is granted.
+package kr.co.namee.permissiongen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PermissionSuccess {
+    int requestCode();
+}
