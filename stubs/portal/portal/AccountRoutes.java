@@ -480,13 +480,49 @@ final class AccountRoutes {
         for (JsonElement e : entries) {
             if (e.isJsonObject()) {
                 JsonObject o = e.getAsJsonObject();
-                kept.add(obj("key", str(o, "key"), "value", get(o, "value"), "isUpdate", num(o, "isUpdate")));
+                kept.add(obj("key", str(o, "key"), "value", normalise(module, str(o, "key"), get(o, "value")), "isUpdate", num(o, "isUpdate")));
                 if ("companyName".equals(str(o, "key")) && get(o, "value").isJsonPrimitive()) {
                     user.addProperty("companyName", str(o, "value"));
                 }
             }
         }
         user.getAsJsonObject("enterprise").add(module, kept);
+    }
+
+    /**
+     * Stores a value the way the form reads it back: numbers for Integer / BigDecimal inputs,
+     * selects and dates, text for Long inputs, a list for a multiSelect sent as "[3,7]".
+     */
+    private JsonElement normalise(String module, String key, JsonElement value) {
+        JsonObject field = null;
+        for (JsonElement t : arr(db.object("enterpriseForms"), module)) {
+            if (str(t.getAsJsonObject(), "key").equals(key)) {
+                field = t.getAsJsonObject();
+            }
+        }
+        if (field == null || !value.isJsonPrimitive()) {
+            return value;
+        }
+        String type = str(field, "type");
+        String mapClass = str(field, "mapClass");
+        String text = value.getAsString().trim();
+        boolean number = (type.equals("input") || type.equals("textarea")) && (mapClass.equals("Integer") || mapClass.equals("BigDecimal"))
+                || type.equals("select") || type.equals("date");
+        if (number) {
+            try {
+                double d = Double.parseDouble(text);
+                return d == Math.rint(d) && Math.abs(d) < 1e15 ? Store.json((long) d) : Store.json(d);
+            } catch (NumberFormatException e) {
+                return text.isEmpty() ? JsonNull.INSTANCE : value;
+            }
+        }
+        if (mapClass.equals("Long") && (type.equals("input") || type.equals("textarea"))) {
+            return Store.json(text);
+        }
+        if (type.equals("multiSelect") && text.startsWith("[")) {
+            return Store.GSON.fromJson(text, JsonArray.class);
+        }
+        return value;
     }
 
     /** Share of form fields that have a value, over the saved modules (the seed value before any). */

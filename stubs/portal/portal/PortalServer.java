@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Stand-in for the park portal's HTTP API (汇办事 / the park service portal), which can't be had
@@ -60,11 +61,30 @@ public final class PortalServer {
         seedFiles();
     }
 
+    ContentRoutes content() {
+        return content;
+    }
+
+    AccountRoutes account() {
+        return account;
+    }
+
+    OrderRoutes orders() {
+        return orders;
+    }
+
     /** Starts a portal on 127.0.0.1:port (0 = a free port). */
     public static PortalServer start(int port) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-            ExecutorService executor = Executors.newFixedThreadPool(4);
+            ExecutorService executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread t = new Thread(r, "portal-stand-in");
+                    t.setDaemon(true);
+                    return t;
+                }
+            });
             http.setExecutor(executor);
             final PortalServer portal = new PortalServer(http, executor);
             http.createContext("/", new HttpHandler() {
@@ -486,6 +506,7 @@ public final class PortalServer {
 
     /** Ends a request with a reply other than success. */
     static final class Halt extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
         final int code;
 
