@@ -1,0 +1,155 @@
+package com.talroto.hyq;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.talroto.hyq.base.OnClickEvent;
+import com.talroto.hyq.ui.user.LoginActivity;
+import com.talroto.hyq.utils.SharedPreferencesUtils;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import phone.Phone;
+import portal.PortalServer;
+
+/**
+ * Test base: one portal stand-in for the JVM with the app's base URLs pointed at it, and the user's part:
+ * start a screen as its caller does, tap, type, and wait for the replies the way a user waits.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final PortalServer PORTAL;
+
+    static {
+        // A phone's VM names itself Dalvik; Retrofit then hands its replies to the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+        PORTAL = PortalServer.start(0);
+        PORTAL.applyToApp();
+    }
+
+    /** Runs the main looper, its clock moving with real time, until the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError | RuntimeException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Lets pending replies arrive for a moment, for checks that something did not happen. */
+    protected static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The next screen that the given one started, built and shown. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent i = nextIntent(from);
+        if (i == null || i.getComponent() == null || !expected.getName().equals(i.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + i);
+        }
+        return start(expected, i);
+    }
+
+    protected static Intent nextIntent(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** A tap; the app drops taps that come within 500 ms of the last, so the user waits that long. */
+    protected static void tap(View v) {
+        OnClickEvent.lastTime = 0;
+        v.performClick();
+        settle();
+    }
+
+    protected static void type(View v, String text) {
+        ((EditText) v).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** 确定 on the latest AlertDialog (the pickers). */
+    protected static void confirmDialog() {
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Every visible text under the view, one a line. */
+    protected static String texts(View v) {
+        return Phone.texts(v);
+    }
+
+    protected static String texts(Activity a) {
+        return Phone.texts(a.getWindow().getDecorView());
+    }
+
+    /** Logs in through LoginActivity as a user does: phone, its park (the first), password, 登录. */
+    protected static void login(String phone, String password) {
+        LoginActivity a = start(LoginActivity.class);
+        type(a.findViewById(R.id.et_phone), phone);
+        type(a.findViewById(R.id.et_password), password);
+        settle();
+        View park = a.findViewById(R.id.ll_park);
+        if (park.getVisibility() == View.VISIBLE) {
+            tap(park);
+            confirmDialog();
+        }
+        tap(a.findViewById(R.id.tv_login));
+        waitFor(() -> SharedPreferencesUtils.getLoginToken() != null && !SharedPreferencesUtils.getLoginToken().isEmpty());
+        settle();
+    }
+
+    /** The seeded user with an approved company (parks 1 and 3). */
+    protected static void login() {
+        login("13800000001", "123456");
+    }
+}
