@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,8 +96,23 @@ public abstract class AppTest {
         return start(expected, i);
     }
 
+    /** The next screen intent that the given one started; the system's permission prompts are skipped. */
     protected static Intent nextIntent(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
+        Intent i = shadowOf(from).getNextStartedActivity();
+        while (i != null && i.getComponent() == null) {
+            i = shadowOf(from).getNextStartedActivity();
+        }
+        return i;
+    }
+
+    /** The user allows what the screen last asked for. */
+    protected static void allow(Activity a) {
+        ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        int[] granted = new int[ask.requestedPermissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
+        settle();
     }
 
     /** A tap; the app drops taps that come within 500 ms of the last, so the user waits that long. */

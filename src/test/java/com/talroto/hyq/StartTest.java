@@ -2,7 +2,6 @@ package com.talroto.hyq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
@@ -20,7 +19,8 @@ public class StartTest extends AppTest {
     public void freshStartChoosesParkThenHome() {
         WelcomeActivity welcome = start(WelcomeActivity.class);
         // No location fix here: the code moves on to the park choice.
-        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        allow(welcome);
+        waitFor(() -> welcome.isFinishing());
         SelectCityActivity city = next(welcome, SelectCityActivity.class);
         assertTrue(texts(city).contains("请手动切换城市"));
         tap(city.findViewById(R.id.tv_select_city));
