@@ -227,7 +227,9 @@ final class AccountRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject e : mine("employees", r.needUser())) {
                 if (name.isEmpty() || str(e, "userName").contains(name) || str(e, "contactPhone").contains(name)) {
-                    list.add(pick(e, "id", "userName", "sex", "age", "job", "contactPhone"));
+                    JsonObject o = pick(e, "id", "userName", "sex", "age", "job", "contactPhone");
+                    o.addProperty("standingInitial", initial(str(e, "userName")));
+                    list.add(o);
                 }
             }
             out[0] = list;
@@ -490,8 +492,10 @@ final class AccountRoutes {
     }
 
     /**
-     * Stores a value the way the form reads it back: numbers for Integer / BigDecimal inputs,
-     * selects and dates, text for Long inputs, a list for a multiSelect sent as "[3,7]".
+     * Stores a value the way the form reads it back: numbers for Integer / BigDecimal inputs of the
+     * one-page application (appDetail), text for them in the four step modules (their screens show
+     * the value as it is), numbers for selects and dates, text for Long inputs, a list for a
+     * multiSelect sent as "[3,7]".
      */
     private JsonElement normalise(String module, String key, JsonElement value) {
         JsonObject field = null;
@@ -506,7 +510,11 @@ final class AccountRoutes {
         String type = str(field, "type");
         String mapClass = str(field, "mapClass");
         String text = value.getAsString().trim();
-        boolean number = (type.equals("input") || type.equals("textarea")) && (mapClass.equals("Integer") || mapClass.equals("BigDecimal"))
+        boolean input = type.equals("input") || type.equals("textarea");
+        if (input && (mapClass.equals("Integer") || mapClass.equals("BigDecimal")) && !module.equals("appDetail")) {
+            return text.isEmpty() ? JsonNull.INSTANCE : Store.json(text);
+        }
+        boolean number = input && (mapClass.equals("Integer") || mapClass.equals("BigDecimal"))
                 || type.equals("select") || type.equals("date");
         if (number) {
             try {
@@ -547,6 +555,32 @@ final class AccountRoutes {
     }
 
     // ---- employees ----
+
+    /** GB2312 codes where each pinyin initial's level-1 characters begin (that block is in pinyin order). */
+    private static final int[] GB_STARTS = {0xB0A1, 0xB0C5, 0xB2C1, 0xB4EE, 0xB6EA, 0xB7A2, 0xB8C1, 0xB9FE, 0xBBF7,
+            0xBFA6, 0xC0AC, 0xC2E8, 0xC4C3, 0xC5B6, 0xC5BE, 0xC6DA, 0xC8BB, 0xC8F6, 0xCBFA, 0xCDDA, 0xCEF4, 0xD1B9, 0xD4D1, 0xD7FA};
+    private static final String GB_LETTERS = "ABCDEFGHJKLMNOPQRSTWXYZ";
+
+    /** Upper-case initial of a name: its first letter, or the pinyin initial of its first character; "#" else. */
+    static String initial(String name) {
+        if (name.isEmpty()) {
+            return "#";
+        }
+        char c = name.charAt(0);
+        if (c < 128) {
+            return Character.isLetter(c) ? String.valueOf(Character.toUpperCase(c)) : "#";
+        }
+        byte[] gb = String.valueOf(c).getBytes(java.nio.charset.Charset.forName("GB2312"));
+        if (gb.length == 2) {
+            int code = (gb[0] & 0xFF) << 8 | (gb[1] & 0xFF);
+            for (int i = 0; i < GB_LETTERS.length(); i++) {
+                if (code >= GB_STARTS[i] && code < GB_STARTS[i + 1]) {
+                    return String.valueOf(GB_LETTERS.charAt(i));
+                }
+            }
+        }
+        return "#";
+    }
 
     private JsonArray saveEmployee(PortalServer.Req r) {
         JsonObject user = r.needUser();

@@ -118,6 +118,9 @@ final class OrderRoutes {
                 throw PortalServer.Halt.fail("订单当前状态不能取消");
             }
             cancel(o, r.s("info"));
+            // the service order detail shows the cancel as orderCheckInfo / checkTime
+            o.addProperty("orderCheckInfo", r.s("info"));
+            o.addProperty("checkTime", lng(o, "cancelTime"));
             r.okMsg = "取消成功";
             out[0] = null;
         } else if (r.is("POST", "/iv/order/confirm/{}")) {
@@ -322,7 +325,10 @@ final class OrderRoutes {
 
     private JsonObject preApply(PortalServer.Req r) {
         JsonObject user = r.needUser();
-        JsonObject policy = ContentRoutes.found(db.byId("policies", r.i("policyId")), "政策不存在");
+        // A name typed without picking a policy from the search comes with policyId 0.
+        JsonObject policy = r.i("policyId") == 0 && !r.s("name").isEmpty() ? new JsonObject()
+                : ContentRoutes.found(db.byId("policies", r.i("policyId")), "政策不存在");
+        String title = has(policy, "title") ? str(policy, "title") : r.s("name");
         long now = System.currentTimeMillis();
         JsonArray images = new JsonArray();
         for (JsonElement e : arr(r.b(), "images")) {
@@ -333,12 +339,12 @@ final class OrderRoutes {
             }
         }
         JsonObject o = obj("userId", num(user, "id"), "parkId", r.parkId(r.i("parkId")), "type", 1, "itemId", num(policy, "id"),
-                "serviceName", r.s("name").isEmpty() ? str(policy, "title") : r.s("name"), "policyName", str(policy, "title"),
+                "serviceName", r.s("name").isEmpty() ? title : r.s("name"), "policyName", title,
                 "thumbnail", str(policy, "thumbnail"), "description", r.s("desc"), "ideaDesc", "", "imgsList", images,
                 "state", 0, "commitTime", now);
         int id = db.insert("preApplies", o);
         o.addProperty("orderNo", Store.orderNo(now, id));
-        portal.account().notify(user, "预申请已提交", "您的“" + str(policy, "title") + "”预申请已提交，等待园区审核。", 0, id);
+        portal.account().notify(user, "预申请已提交", "您的“" + title + "”预申请已提交，等待园区审核。", 0, id);
         r.okMsg = "提交成功";
         return obj("orderId", id, "mechanismUserId", 0);
     }

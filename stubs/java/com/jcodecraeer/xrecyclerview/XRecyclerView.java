@@ -280,6 +280,15 @@ public class XRecyclerView extends RecyclerView {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** The refresh header and the footer grow down a vertical list; across a horizontal one they take no width. */
+    private View acrossList(View v) {
+        if (getLayoutManager() instanceof LinearLayoutManager
+                && ((LinearLayoutManager) getLayoutManager()).getOrientation() == LinearLayoutManager.HORIZONTAL) {
+            v.getLayoutParams().width = 0;
+        }
+        return v;
+    }
+
     private static class SimpleViewHolder extends ViewHolder {
         SimpleViewHolder(View itemView) {
             super(itemView);
@@ -365,10 +374,10 @@ public class XRecyclerView extends RecyclerView {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_REFRESH_HEADER) {
-                return new SimpleViewHolder(mRefreshHeader);
+                return new SimpleViewHolder(acrossList(mRefreshHeader));
             }
             if (viewType == TYPE_FOOTER) {
-                return new SimpleViewHolder(mFooterView);
+                return new SimpleViewHolder(acrossList(mFooterView));
             }
             int headerIndex = viewType - TYPE_HEADER_BASE;
             if (headerIndex >= 0 && headerIndex < mHeaderViews.size()) {

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,9 +16,12 @@ import com.talroto.hyq.base.OnClickEvent;
 import com.talroto.hyq.ui.user.LoginActivity;
 import com.talroto.hyq.utils.SharedPreferencesUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +46,17 @@ public abstract class AppTest {
         System.setProperty("java.vm.name", "Dalvik");
         PORTAL = PortalServer.start(0);
         PORTAL.applyToApp();
+    }
+
+    /**
+     * Each test gets a new phone with new storage folders; FileProvider keeps the folders of the first in a static
+     * cache, as a phone's process would keep them for its life, so the cache goes with the old phone.
+     */
+    @Before
+    public void newPhone() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Runs the main looper, its clock moving with real time, until the condition holds. */
@@ -151,11 +166,15 @@ public abstract class AppTest {
 
     /** Logs in through LoginActivity as a user does: phone, its park (the first), password, 登录. */
     protected static void login(String phone, String password) {
+        SharedPreferencesUtils.clearLoginInfo();
         LoginActivity a = start(LoginActivity.class);
         type(a.findViewById(R.id.et_phone), phone);
         type(a.findViewById(R.id.et_password), password);
-        settle();
+        // The phone's parks come back from the portal: a choice shows only when there are several.
         View park = a.findViewById(R.id.ll_park);
+        for (int i = 0; i < 10 && park.getVisibility() != View.VISIBLE; i++) {
+            settle();
+        }
         if (park.getVisibility() == View.VISIBLE) {
             tap(park);
             confirmDialog();

@@ -36,11 +36,12 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
         }
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         mRootView = binding.getRoot();
-        initBinding(binding);
+        // The presenter comes first: a fragment may start loading from initBinding.
         mPresenter = initPresenter();
         if (mPresenter != null) {
             mPresenter.attachView((V) this);
         }
+        initBinding(binding);
         initView(mRootView);
         return mRootView;
     }

@@ -158,6 +158,8 @@ public class MessageListActivity extends BaseActivity<MessageListView,MessageLis
        if (messageEntry.getMessageType()==1||messageEntry.getMessageType()==2||messageEntry.getMessageType()==3){
           //订单
         startActivity(new Intent(this,MyOrderDetailActivity.class).putExtra("id",messageEntry.getItemId()));
+       } else {
+        startActivity(new Intent(this,MessageDetailActivity.class).putExtra("id",messageEntry.getId()));
        }
 
     }
