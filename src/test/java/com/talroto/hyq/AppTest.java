@@ -1,5 +1,6 @@
 package com.talroto.hyq;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talroto.hyq.base.OnClickEvent;
 import com.talroto.hyq.ui.user.LoginActivity;
@@ -153,6 +159,55 @@ public abstract class AppTest {
     protected static void confirmDialog() {
         ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
+    }
+
+    /** The first visible view under v that shows exactly the text, or null. */
+    protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The picker that the screen started for a result (by its action) answers with the data. */
+    protected static void answer(Activity a, String action, Intent data) {
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        while (asked != null && !action.equals(asked.intent.getAction())) {
+            asked = shadowOf(a).getNextStartedActivityForResult();
+        }
+        assertNotNull("nothing asked with " + action, asked);
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, data);
+        settle();
+    }
+
+    /** The view of the screen's page (fragment, nested ones included) of the class, or null. */
+    protected static View page(FragmentActivity a, Class<? extends Fragment> cls) {
+        Fragment f = fragment(a.getSupportFragmentManager(), cls);
+        return f == null ? null : f.getView();
+    }
+
+    protected static Fragment fragment(FragmentManager fm, Class<? extends Fragment> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+            Fragment inner = fragment(f.getChildFragmentManager(), cls);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     /** Every visible text under the view, one a line. */

@@ -382,25 +382,6 @@ public class MainJobsTest extends AppTest {
         settle();
     }
 
-    /** The first visible view showing exactly the text, or null. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps what shows the text: the view itself or the row around it that takes the tap. */
     private static void tapText(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);

@@ -59,7 +59,7 @@ public class OrderJobsTest extends AppTest {
     /** N11: 服务券订单 → 分配服务机构 → an order waiting for allocation → cancel it with a reason. */
     @Test
     public void allocationOrderCancelledWithReason() {
-        signIn();
+        login();
         MyOrderActivity orders = start(MyOrderActivity.class);
         waitFor(() -> find(orders.getWindow().getDecorView(), "服务券订单") != null);
         tapText(orders.getWindow().getDecorView(), "服务券订单");
@@ -83,7 +83,7 @@ public class OrderJobsTest extends AppTest {
     /** N12: 服务券订单 → 服务订单: cancel one waiting for review, confirm the completion of one in service. */
     @Test
     public void serviceOrdersCancelledAndCompleted() {
-        signIn();
+        login();
         MyOrderActivity orders = start(MyOrderActivity.class);
         waitFor(() -> find(orders.getWindow().getDecorView(), "服务券订单") != null);
         tapText(orders.getWindow().getDecorView(), "服务券订单");
@@ -114,7 +114,7 @@ public class OrderJobsTest extends AppTest {
     /** N13: a service in progress → 终止服务 with amount, reason and a PDF proof → under review. */
     @Test
     public void serviceTerminated() throws Exception {
-        signIn();
+        login();
         ServerOrderDetailActivity detail = orderDetail(405);
         waitFor(() -> texts(detail).contains("服务中"));
         tapText(detail.getWindow().getDecorView(), "终止服务");
@@ -134,7 +134,7 @@ public class OrderJobsTest extends AppTest {
     /** N14: a service in progress → 协商折价 with amount, reason and a photo proof → under review. */
     @Test
     public void discountNegotiated() throws Exception {
-        signIn();
+        login();
         ServerOrderDetailActivity detail = orderDetail(406);
         waitFor(() -> texts(detail).contains("服务中"));
         tapText(detail.getWindow().getDecorView(), "协商折价");
@@ -159,7 +159,7 @@ public class OrderJobsTest extends AppTest {
     /** N15: a finished service → 评价本次服务 → four ratings and a comment → the evaluation shows. */
     @Test
     public void finishedServiceRated() {
-        signIn();
+        login();
         ServerOrderDetailActivity detail = orderDetail(404);
         waitFor(() -> texts(detail).contains("订单完成"));
         tapText(detail.getWindow().getDecorView(), "评价本次服务");
@@ -182,7 +182,7 @@ public class OrderJobsTest extends AppTest {
     /** N16: 现金订单 → a finished order's detail. */
     @Test
     public void cashOrderOpened() {
-        signIn();
+        login();
         MyOrderActivity orders = start(MyOrderActivity.class);
         waitFor(() -> find(orders.getWindow().getDecorView(), "现金订单") != null);
         tapText(orders.getWindow().getDecorView(), "现金订单");
@@ -200,7 +200,7 @@ public class OrderJobsTest extends AppTest {
     /** N17: 咨询订单 → a handled consultation's detail with the park's answer. */
     @Test
     public void consultationOrderOpened() {
-        signIn();
+        login();
         MyOrderActivity orders = start(MyOrderActivity.class);
         waitFor(() -> find(orders.getWindow().getDecorView(), "咨询订单") != null);
         tapText(orders.getWindow().getDecorView(), "咨询订单");
@@ -218,7 +218,7 @@ public class OrderJobsTest extends AppTest {
     /** N18: 更多资讯 → a news item: title, time and its text in the page. */
     @Test
     public void newsOpened() {
-        signIn();
+        login();
         MoreZixunActivity more = start(MoreZixunActivity.class);
         waitFor(() -> find(more.getWindow().getDecorView(), "园区2025年度政策宣讲会成功举办") != null);
         tapText(more.getWindow().getDecorView(), "园区2025年度政策宣讲会成功举办");
@@ -232,7 +232,7 @@ public class OrderJobsTest extends AppTest {
     /** N19: 查看记录 on the success page opens the record of what was just sent. */
     @Test
     public void successPageShowsRecord() {
-        signIn();
+        login();
         TiwenSuccessActivity consulted = start(TiwenSuccessActivity.class, success(6, 2));
         tap(consulted.findViewById(R.id.tv_show_apply_record));
         ZixunOrderDetailActivity consultation = next(consulted, ZixunOrderDetailActivity.class);
@@ -253,7 +253,7 @@ public class OrderJobsTest extends AppTest {
     /** The cancel reason is required: empty or blank sends nothing. */
     @Test
     public void cancelNeedsReason() {
-        signIn();
+        login();
         IANADetailActivity detail = start(IANADetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), IANADetailActivity.class).putExtra("orderId", 410));
         waitFor(() -> texts(detail).contains("等待分配机构"));
         tapText(detail.getWindow().getDecorView(), "取消订单");
@@ -272,7 +272,7 @@ public class OrderJobsTest extends AppTest {
     /** Which actions an order offers follows its state. */
     @Test
     public void buttonsFollowOrderState() {
-        signIn();
+        login();
         IANADetailActivity toComplete = start(IANADetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), IANADetailActivity.class).putExtra("orderId", 409));
         waitFor(() -> texts(toComplete).contains("请完善订单信息"));
         assertNull(find(toComplete.getWindow().getDecorView(), "取消订单"));
@@ -293,7 +293,7 @@ public class OrderJobsTest extends AppTest {
     /** While a termination or a discount waits for review, the service can't be confirmed complete. */
     @Test
     public void completionBlockedWhileReviewPending() {
-        signIn();
+        login();
         ServerOrderDetailActivity stopping = orderDetail(407);
         waitFor(() -> texts(stopping).contains("终止服务审核中"));
         assertNull(find(stopping.getWindow().getDecorView(), "终止服务"));
@@ -328,7 +328,7 @@ public class OrderJobsTest extends AppTest {
     /** XieShangZhejiaActivity's checks, then the portal's refusal while another request waits for review. */
     @Test
     public void discountChecks() throws Exception {
-        signIn();
+        login();
         XieShangZhejiaActivity discount = start(XieShangZhejiaActivity.class, new Intent(RuntimeEnvironment.getApplication(), XieShangZhejiaActivity.class)
                 .putExtra("orderId", 407).putExtra("contractAmount", 9000f));
         tap(discount.findViewById(R.id.tv_submit));
@@ -349,41 +349,6 @@ public class OrderJobsTest extends AppTest {
     }
 
     // ---- the user's part ----
-
-    /**
-     * Logs in the seeded user with parks 1 and 3 as AppTest.login does, but waits for the phone's
-     * parks to arrive before picking one (the reply may take longer than a settle).
-     */
-    private static void signIn() {
-        LoginActivity a = start(LoginActivity.class);
-        type(a.findViewById(R.id.et_phone), "13800000001");
-        type(a.findViewById(R.id.et_password), "123456");
-        waitFor(() -> a.findViewById(R.id.ll_park).getVisibility() == View.VISIBLE);
-        tap(a.findViewById(R.id.ll_park));
-        confirmDialog();
-        tap(a.findViewById(R.id.tv_login));
-        waitFor(() -> !TextUtils.isEmpty(SharedPreferencesUtils.getLoginToken()));
-        settle();
-    }
-
-    /** The first visible view showing exactly the text, or null. */
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Taps what shows the text: the view itself or the row around it that takes the tap. */
     private static void tapText(View root, String text) {
@@ -434,26 +399,6 @@ public class OrderJobsTest extends AppTest {
         return v;
     }
 
-    /** The view of the screen's page (fragment, nested ones included) of the class. */
-    private static View page(FragmentActivity a, Class<? extends Fragment> cls) {
-        Fragment f = fragment(a.getSupportFragmentManager(), cls);
-        assertNotNull("no " + cls.getSimpleName(), f);
-        return f.getView();
-    }
-
-    private static Fragment fragment(FragmentManager fm, Class<? extends Fragment> cls) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) {
-                return f;
-            }
-            Fragment inner = fragment(f.getChildFragmentManager(), cls);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     /** A service order's detail as its list starts it. */
     private static ServerOrderDetailActivity orderDetail(int orderId) {
         return start(ServerOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ServerOrderDetailActivity.class)
@@ -463,17 +408,6 @@ public class OrderJobsTest extends AppTest {
     private static Intent success(int froWhere, int orderId) {
         return new Intent(RuntimeEnvironment.getApplication(), TiwenSuccessActivity.class)
                 .putExtra("froWhere", froWhere).putExtra("orderId", orderId);
-    }
-
-    /** The picker that the screen started for a result (by its action) answers with the data. */
-    private static void answer(Activity a, String action, Intent data) {
-        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-        while (asked != null && !action.equals(asked.intent.getAction())) {
-            asked = shadowOf(a).getNextStartedActivityForResult();
-        }
-        assertNotNull("nothing asked with " + action, asked);
-        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, data);
-        settle();
     }
 
     /** 上传证明材料 → 选择PDF文件 → a PDF from the phone; waits for its upload. */
