@@ -66,11 +66,11 @@ public class Phone {
             }
         }
         idle(1500);
-        show(screen);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("-- dialog --");
-            System.out.print(texts(dialog.getWindow().getDecorView()));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("-- dialog --");
+                System.out.print(texts(dialog.getWindow().getDecorView()));
+            }
         }
         portal.stop();
     }
