@@ -478,28 +478,9 @@ public class AccountJobsTest extends AppTest {
         return null;
     }
 
-    /** The view showing exactly the text, or null. */
-    private static View shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** What takes the tap on the text: the text itself or the row around it. */
     private static View row(View root, String text) {
-        View v = shown(root, text);
+        View v = find(root, text);
         assertNotNull("no " + text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();

@@ -180,6 +180,20 @@ public abstract class AppTest {
         return null;
     }
 
+    /** A tap on the text: on the text itself, or on the row around it that takes taps. */
+    protected static void tapText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        tap(v);
+    }
+
+    protected static void tapText(Activity a, String text) {
+        tapText(a.getWindow().getDecorView(), text);
+    }
+
     /** The picker that the screen started for a result (by its action) answers with the data. */
     protected static void answer(Activity a, String action, Intent data) {
         ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();

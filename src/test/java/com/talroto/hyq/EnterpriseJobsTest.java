@@ -668,14 +668,4 @@ public class EnterpriseJobsTest extends AppTest {
         shadowOf(from).receiveResult(asked.intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         settle();
     }
-
-    /** Taps what shows the text: the view itself or the row around it that takes the tap. */
-    private static void tapText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-    }
 }

@@ -350,16 +350,6 @@ public class OrderJobsTest extends AppTest {
 
     // ---- the user's part ----
 
-    /** Taps what shows the text: the view itself or the row around it that takes the tap. */
-    private static void tapText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-    }
-
     /** Whether the list shows the text; if not, the user scrolls on (from the end back to the top). */
     private static boolean shown(View list, String text) {
         if (find(list, text) != null) {

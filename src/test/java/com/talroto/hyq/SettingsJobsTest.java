@@ -376,14 +376,4 @@ public class SettingsJobsTest extends AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class)
                 .putExtra("id", id).putExtra("type", type).putExtra("fromWhere", 90);
     }
-
-    /** Taps what shows the text: the view itself or the row around it that takes the tap. */
-    private static void tapText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull("no " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-    }
 }

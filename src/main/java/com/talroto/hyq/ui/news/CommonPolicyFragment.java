@@ -158,7 +158,7 @@ public class CommonPolicyFragment extends BaseFragment<CommonPolicyView, CommonP
     @Override
     public void toDetailView(PolicyEntry policyEntry) {
         // The list always opens the detail screen with type 1, keyed by the policy id.
-        startActivity(new Intent(getActivity(), PolicyDetailActivity.class).putExtra("id", String.valueOf(policyEntry.getPolicyId())).putExtra("type", 1));
+        startActivity(new Intent(getActivity(), PolicyDetailActivity.class).putExtra("id", policyEntry.getPolicyId()).putExtra("type", 1));
     }
 
     @Override
