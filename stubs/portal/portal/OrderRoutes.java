@@ -301,6 +301,7 @@ final class OrderRoutes {
             o.add("demandImages", Store.strArray(images));
             o.addProperty("productionType", r.i("serviceFromType") == 1 ? "服务购买" : type == 1 ? "政策申报" : "服务申请");
             o.addProperty("createtime", now);
+            o.addProperty("buildTime", now);
             o.addProperty("orderProcessType", -1);
             o.addProperty("orderProcessCheckState", 0);
             o.addProperty("isEvaluate", 0);

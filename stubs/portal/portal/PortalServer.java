@@ -273,7 +273,7 @@ public final class PortalServer {
         String path = dir + Store.token().substring(0, 12) + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         store.files.put(path, fileBytes);
         store.fileTypes.put(path, contentType(fileName));
-        return Store.obj("url", fileUrl() + path, "fileSize", fileBytes.length);
+        return Store.obj("url", fileUrl() + path, "fileSize", Math.round(fileBytes.length * 100 / 1048576.0) / 100.0);
     }
 
     private static String contentType(String name) {

@@ -16,6 +16,9 @@ public class UMShareAPI {
 
     private static UMShareAPI sInstance;
 
+    /** Never read here: Umeng's common SDK looks this field up to tell a share SDK of 7.1.0 or later. */
+    private static boolean isZyb;
+
     private UMShareAPI() {
     }
 

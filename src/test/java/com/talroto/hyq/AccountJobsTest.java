@@ -361,7 +361,8 @@ public class AccountJobsTest extends AppTest {
         tap(row(a, "申请已受理"));
         Intent order = nextIntent(a);
         assertEquals(MyOrderDetailActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(1, order.getIntExtra("id", 0));
+        MyOrderDetailActivity detail = start(MyOrderDetailActivity.class, order);
+        waitFor(() -> texts(detail).contains("HYQ1740999000000063"));
     }
 
     // ---- the user's part ----

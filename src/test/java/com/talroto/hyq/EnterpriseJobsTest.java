@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talroto.hyq.model.news.ServiceNameType;
 import com.talroto.hyq.ui.main.MainActivity;
+import com.talroto.hyq.ui.news.IANADetailActivity;
 import com.talroto.hyq.ui.news.TiwenSuccessActivity;
 
 import com.talroto.hyq.ui.user.AddDressActivity;
@@ -58,6 +59,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -203,6 +205,7 @@ public class EnterpriseJobsTest extends AppTest {
         assertTrue(texts(detail).contains("研发费用加计扣除政策"));
         assertTrue(texts(detail).contains("资料审核中"));
         assertTrue(texts(detail).contains("附件1"));
+        assertTrue(texts(detail).contains("0.0MB")); // the size in MB, not the PDF's byte count
     }
 
     /** U26: 预审核订单 → an order waiting for review → cancelled with a reason → the list shows it cancelled. */
@@ -229,7 +232,7 @@ public class EnterpriseJobsTest extends AppTest {
 
     /** U27: the 需求提交 tab: consult only, a service paid in cash, a service paid with vouchers → each its success page. */
     @Test
-    public void needSubmittedThreeWays() {
+    public void needSubmittedThreeWays() throws Exception {
         login("13800000073", "123456");
         MainActivity main = start(MainActivity.class);
         tap(((ViewGroup) main.findViewById(R.id.main_activity_tab)).getChildAt(2));
@@ -253,7 +256,14 @@ public class EnterpriseJobsTest extends AppTest {
         TiWenActivity vouchers = next(main, TiWenActivity.class);
         need(vouchers, "知识产权", "专利导航分析", "需要一份行业专利导航报告。");
         tap(vouchers.findViewById(R.id.tv_submit));
-        assertEquals(4, submitted(vouchers).getIntExtra("froWhere", 0));
+        Intent sent = submitted(vouchers);
+        assertEquals(4, sent.getIntExtra("froWhere", 0));
+        TiwenSuccessActivity ok = start(TiwenSuccessActivity.class, sent);
+        tap(ok.findViewById(R.id.tv_show_apply_record));
+        IANADetailActivity order = next(ok, IANADetailActivity.class);
+        waitFor(() -> texts(order).contains("专利导航分析"));
+        long shown = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text(order.findViewById(R.id.tv_tijiao_time))).getTime();
+        assertTrue(Math.abs(System.currentTimeMillis() - shown) < 600000); // 提交时间: just now
     }
 
     /** U18: the company application on one page: the server's form filled, an option, a date, the licence photo → submitted. */

@@ -298,6 +298,7 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
             avatarFile = new File(Environment.getExternalStorageDirectory()
                     + File.separator
                     + DTApplication.IMAGE_FILE_PATH, System.currentTimeMillis() + DTApplication.IMAGE_FILE_NAME);
+            avatarFile.getParentFile().mkdirs();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 takeIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.talroto.hyq.fileprovider", avatarFile));
             } else {

@@ -173,7 +173,6 @@ public class OtherListActiivty extends BaseActivity<OtherListView, OtherListPres
     commonNavigator.setAdapter(commonNavigatorAdapter);
     mBinding.magicIndicator.setNavigator(commonNavigator);
     ViewPagerHelper.bind(mBinding.magicIndicator, mBinding.viewPager);
-    // Preselection runs only when a title extra was given, so a typeId without a title is ignored.
     // Within each loop the last match wins, and a typeId match overrides a title match. For
     // example, if the title hits tab 1 and typeId hits tab 3, the pager ends on tab 3.
     if(name != null){
@@ -183,11 +182,11 @@ public class OtherListActiivty extends BaseActivity<OtherListView, OtherListPres
           mBinding.viewPager.setCurrentItem(i);
         }
       }
-      if(typeId != 0){
-        for (int i = 0;i <newsTypeList.size();i ++ ){
-          if(typeId == newsTypeList.get(i).getId()){
-            mBinding.viewPager.setCurrentItem(i);
-          }
+    }
+    if(typeId != 0){
+      for (int i = 0;i <newsTypeList.size();i ++ ){
+        if(typeId == newsTypeList.get(i).getId()){
+          mBinding.viewPager.setCurrentItem(i);
         }
       }
     }
