@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -41,8 +40,6 @@ import com.talroto.hyq.ui.user.RegisterActivity;
 import com.talroto.hyq.utils.SharedPreferencesUtils;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -419,15 +416,7 @@ public class AccountJobsTest extends AppTest {
         grid.performItemClick(null, before - 1, 0);
         tap(row(dialog().getWindow().getDecorView(), "从手机相册选择"));
         allow(a);
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        while (!Intent.ACTION_PICK.equals(pick.getAction())) {
-            pick = shadowOf(a).getNextStartedActivity();
-        }
-        File png = File.createTempFile("pick", ".png");
-        FileOutputStream out = new FileOutputStream(png);
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        answer(a, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(png())));
         waitFor(() -> !"select".equals(grid.getAdapter().getItem(before - 1)));
     }
 

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -22,7 +23,10 @@ import com.talroto.hyq.base.OnClickEvent;
 import com.talroto.hyq.ui.user.LoginActivity;
 import com.talroto.hyq.utils.SharedPreferencesUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -203,6 +207,22 @@ public abstract class AppTest {
         assertNotNull("nothing asked with " + action, asked);
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, data);
         settle();
+    }
+
+    /** A small photo on the phone. */
+    protected static File png() throws Exception {
+        File png = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    /** A small PDF on the phone. */
+    protected static File pdf() throws Exception {
+        File pdf = File.createTempFile("doc", ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\ntrailer<<>>\n%%EOF\n".getBytes("UTF-8"));
+        return pdf;
     }
 
     /** The view of the screen's page (fragment, nested ones included) of the class, or null. */

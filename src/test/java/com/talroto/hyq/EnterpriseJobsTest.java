@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -53,12 +52,9 @@ import com.talroto.hyq.widget.dialog.EditDialog;
 import com.talroto.hyq.widget.dialog.FileAndImageDialog;
 import com.talroto.hyq.widget.dialog.HintDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 
 import org.junit.Test;
@@ -621,22 +617,6 @@ public class EnterpriseJobsTest extends AppTest {
         try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
             return new Gson().fromJson(in, JsonObject.class).getAsJsonObject("data");
         }
-    }
-
-    /** A small photo on the phone. */
-    private static File png() throws Exception {
-        File png = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return png;
-    }
-
-    /** A small PDF on the phone. */
-    private static File pdf() throws Exception {
-        File pdf = File.createTempFile("doc", ".pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4\ntrailer<<>>\n%%EOF\n".getBytes("UTF-8"));
-        return pdf;
     }
 
     /** The list row (the recycler view's child) that shows the text. */

@@ -40,9 +40,6 @@ import com.talroto.hyq.ui.user.ZixunOrderFragment;
 import com.talroto.hyq.utils.SharedPreferencesUtils;
 import com.talroto.hyq.widget.dialog.EditDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.Base64;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -144,9 +141,7 @@ public class OrderJobsTest extends AppTest {
         tap(discount.findViewById(R.id.et_upload_pdf));
         tapText(dialog().getWindow().getDecorView(), "从手机相册选择");
         allow(discount);
-        File photo = File.createTempFile("proof", ".png");
-        Files.write(photo.toPath(), Base64.getDecoder().decode(PNG));
-        answer(discount, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(photo)));
+        answer(discount, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(png())));
         waitFor(() -> discount.findViewById(R.id.img_gridview).getVisibility() == View.VISIBLE);
         tap(discount.findViewById(R.id.tv_submit));
         waitFor(() -> discount.isFinishing());
@@ -404,9 +399,7 @@ public class OrderJobsTest extends AppTest {
     private static void pickPdf(Activity a) throws Exception {
         tap(a.findViewById(R.id.et_upload_pdf));
         tapText(dialog().getWindow().getDecorView(), "选择PDF文件");
-        File pdf = File.createTempFile("proof", ".pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4\ntrailer<<>>\n%%EOF\n".getBytes("UTF-8"));
-        answer(a, Intent.ACTION_CHOOSER, new Intent().setData(Uri.fromFile(pdf)));
+        answer(a, Intent.ACTION_CHOOSER, new Intent().setData(Uri.fromFile(pdf())));
         waitFor(() -> a.findViewById(R.id.ll_pdf).getVisibility() == View.VISIBLE);
     }
 
@@ -417,7 +410,4 @@ public class OrderJobsTest extends AppTest {
         bar.dispatchTouchEvent(up);
         up.recycle();
     }
-
-    /** A small photo. */
-    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFElEQVR4nGM4QSJgGNUwqmH4agAA+NpYH65gHiQAAAAASUVORK5CYII=";
 }

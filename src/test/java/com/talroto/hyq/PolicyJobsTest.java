@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -430,9 +429,7 @@ public class PolicyJobsTest extends AppTest {
         tap(a.findViewById(R.id.et_upload_pdf));
         tap(dialog().findViewById(R.id.tv_select_pdf));
         Intent pick = shadowOf(a).getNextStartedActivity();
-        java.io.File pdf = java.io.File.createTempFile("proof", ".pdf");
-        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes("UTF-8"));
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf())));
         waitFor(() -> a.findViewById(R.id.ll_pdf).getVisibility() == View.VISIBLE);
     }
 
@@ -446,16 +443,7 @@ public class PolicyJobsTest extends AppTest {
         grid.performItemClick(null, before - 1, 0);
         tapText(shown(dialog().getWindow().getDecorView(), "从手机相册选择"));
         allow(a);
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        while (!Intent.ACTION_PICK.equals(pick.getAction())) {
-            pick = shadowOf(a).getNextStartedActivity();
-        }
-        java.io.File png = java.io.File.createTempFile("pick", ".png");
-        Bitmap bmp = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        java.io.FileOutputStream out = new java.io.FileOutputStream(png);
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        answer(a, Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(png())));
         waitFor(() -> grid.getAdapter().getCount() == before + 1);
     }
 
