@@ -73,10 +73,16 @@ public class BannerAdapter extends BaseAdapter {
     private void setView(int pos, ViewHolder holder) {
         IndexBannerAd item = list.get(pos);
 
-        // Center-crop first, then round the corners with a radius from px2dp(context, 8f).
+        // Center-crop first, then, unless noCorner() was called, round the corners with a radius from px2dp(context, 8f).
+        if (noCorner) {
+            requestManager.load(item.getThumbnail())
+                    .transform(new CenterCrop(context))
+                    .placeholder(R.mipmap.index_banner_placeholder).into(holder.imgView);
+        } else {
         requestManager.load(item.getThumbnail())
                 .transform(new CenterCrop(context),new GlideRoundTransform(context, CommonUtils.px2dp(context, 8f)))//规定转换
                 .placeholder(R.mipmap.index_banner_placeholder).into(holder.imgView);
+        }
         // The listener is replaced on every bind because views are recycled, so a tap always uses
         // this item.
         holder.imgView.setOnClickListener(new View.OnClickListener() {
