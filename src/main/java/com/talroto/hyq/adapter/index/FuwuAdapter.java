@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.talroto.hyq.R;
@@ -37,7 +38,7 @@ public class FuwuAdapter extends RecyclerView.Adapter<FuwuAdapter.IndexGridViewH
 
     @Override
     public IndexGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_fuwu_index, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_fuwu_index, parent, false);
         return new IndexGridViewHolder(view);
     }
 
@@ -45,7 +46,8 @@ public class FuwuAdapter extends RecyclerView.Adapter<FuwuAdapter.IndexGridViewH
     public void onBindViewHolder(IndexGridViewHolder holder, final int position) {
         IndexJigou serviceEntry = autoMenuList.get(position);
         // The title is set first and a non-empty mechanism name overrides it. If neither is
-        // non-empty, the text view is left untouched.
+        // non-empty, the text view is left empty.
+        holder.tv_auto_menu.setText("");
         if(serviceEntry.getTitle()!=null&&!"".equals(serviceEntry.getTitle())){
             holder.tv_auto_menu.setText(serviceEntry.getTitle());
         }
@@ -54,6 +56,8 @@ public class FuwuAdapter extends RecyclerView.Adapter<FuwuAdapter.IndexGridViewH
         }
         // Picture and logo load into the same ImageView. The later logo request replaces the
         // picture request, so the logo wins when both exist.
+        Glide.clear(holder.iv_auto_menu);
+        holder.iv_auto_menu.setImageResource(R.mipmap.icon_placeholder);
         if(serviceEntry.getPicture()!=null&&!"".equals(serviceEntry.getPicture())){
             requestManger.load(serviceEntry.getPicture())
                     .transform(new CenterCrop(context),new GlideRoundTransform(context, CommonUtils.px2dp(context, 8f)))//规定转换
