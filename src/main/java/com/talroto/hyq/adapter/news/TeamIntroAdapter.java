@@ -35,7 +35,7 @@ public class TeamIntroAdapter extends RecyclerView.Adapter<TeamIntroAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_team_intro, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_team_intro, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
