@@ -33,7 +33,7 @@ public class ConsumeAdapter extends RecyclerView.Adapter<ConsumeAdapter.ViewHold
     @NonNull
     @Override
     public ConsumeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_comsume,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_comsume,parent,false);
         ConsumeAdapter.ViewHolder viewHolder = new ConsumeAdapter.ViewHolder(view);
         return viewHolder;
 
