@@ -49,7 +49,7 @@ public class PreshenheAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         RecyclerView.ViewHolder viewHolder;
 
-        View view = inflater.inflate(R.layout.common_item_order, null);
+        View view = inflater.inflate(R.layout.common_item_order, parent, false);
         viewHolder = new CommonViewHolder(view);
 
         return viewHolder;
