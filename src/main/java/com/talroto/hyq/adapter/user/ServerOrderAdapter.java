@@ -48,7 +48,7 @@ public class ServerOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         RecyclerView.ViewHolder viewHolder;
 
-        View view = inflater.inflate(R.layout.common_item_server_order, null);
+        View view = inflater.inflate(R.layout.common_item_server_order, parent, false);
         viewHolder = new CommonViewHolder(view);
 
         return viewHolder;
