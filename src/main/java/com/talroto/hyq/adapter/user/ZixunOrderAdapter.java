@@ -54,7 +54,7 @@ public class ZixunOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.common_item_zixun_order, null);
+        View view = inflater.inflate(R.layout.common_item_zixun_order, parent, false);
         CommonViewHolder commonViewHolder = new CommonViewHolder(view);
         return commonViewHolder;
     }
