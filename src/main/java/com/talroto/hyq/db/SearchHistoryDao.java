@@ -44,6 +44,8 @@ public class SearchHistoryDao {
             systemMessage.setContent(cursor.getString(cursor.getColumnIndex("content")));
             mdata.add(systemMessage);
         }
+        cursor.close();
+        db.close();
         return mdata;
     }
 
@@ -74,8 +76,12 @@ public class SearchHistoryDao {
             new String[] { content });
         // True when at least one row matches. SQLite "=" on text is case-sensitive by default.
         if(cursor.moveToNext()){
+            cursor.close();
+            db.close();
             return true;
         }else{
+            cursor.close();
+            db.close();
             return false;
         }
 
