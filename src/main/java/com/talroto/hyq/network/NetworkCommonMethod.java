@@ -24,9 +24,9 @@ public class NetworkCommonMethod {
                 @Override
                 public void onResponse(Call<T> call, Response<T> response) {
 
-                    if (response.code() == 200) {
+                    if (response.isSuccessful()) {
                         callback.onSuccess(response.body());
-                    } else if (response.code() != 200) {
+                    } else {
                         try {
                             byte[] object = response.errorBody().bytes();// 获取responseerrorJson，字节数组
 
@@ -38,7 +38,7 @@ public class NetworkCommonMethod {
 
                             String msg = jsonObject.optString("msg");
 
-                            ErrorResponse errorResponse = new ErrorResponse(Integer.parseInt(code), msg);
+                            ErrorResponse errorResponse = new ErrorResponse(jsonObject.optInt("code", response.code()), msg);
 
                             callback.onError(errorResponse, errorResponse.getMessage());
                         } catch (IOException e) {
@@ -48,6 +48,9 @@ public class NetworkCommonMethod {
                             callback.onError(errorResponse, errorResponse.getMessage());
                         } catch (JSONException e) {
                             e.printStackTrace();
+
+                            ErrorResponse errorResponse = new ErrorResponse(response.code(), response.message());
+                            callback.onError(errorResponse, errorResponse.getMessage());
                         }
                     }
                 }
