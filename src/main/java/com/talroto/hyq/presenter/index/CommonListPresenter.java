@@ -110,6 +110,9 @@ public class CommonListPresenter extends BasePresenter<CommonListView> {
                     }
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     view.showNoView(300, newsListResponse.getMsg());
                 }
                 view.ResetView();
@@ -119,6 +122,9 @@ public class CommonListPresenter extends BasePresenter<CommonListView> {
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 super.onFailure(errorModel, msg);
+                if (page > 1) {
+                    page--;
+                }
                 view.ResetView();
                 view.showNoView(-1, "网络不给力，请刷新重试");
             }
