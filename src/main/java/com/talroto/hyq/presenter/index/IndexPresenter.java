@@ -90,8 +90,10 @@ public class IndexPresenter extends BasePresenter<IndexView> {
             public void onSuccess(BaseResultResponse<IndexResponse> resultListResponse) {
                 super.onSuccess(resultListResponse);
                 view.showContentView();
-                view.showImage(resultListResponse.getData().getBanner());
-                view.showIndexContent(resultListResponse.getData());
+                if (resultListResponse.getData() != null) {
+                    view.showImage(resultListResponse.getData().getBanner());
+                    view.showIndexContent(resultListResponse.getData());
+                }
                 view.ResetView();
             }
 
