@@ -94,6 +94,9 @@ public class JiGouCommonPresenter extends BasePresenter<JiGouCommonView> {
                     }
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     view.showNoView(300, newsListResponse.getMsg());
                 }
                 view.ResetView();
@@ -102,6 +105,9 @@ public class JiGouCommonPresenter extends BasePresenter<JiGouCommonView> {
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 super.onFailure(errorModel, msg);
+                if (page > 1) {
+                    page--;
+                }
                 view.ResetView();
                 view.showNoView(-1, "网络不给力，请刷新重试");
             }
