@@ -71,6 +71,9 @@ public class MoreZixunPresenter extends BasePresenter<MoreZixunView> {
                         isEnd = true;
                     }
                 }else {
+                    if (page > 1) {
+                        page--;
+                    }
                     view.showNoView(300, newsListResponse.getMsg());
                 }
 
@@ -84,6 +87,9 @@ public class MoreZixunPresenter extends BasePresenter<MoreZixunView> {
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 super.onFailure(errorModel, msg);
+                if (page > 1) {
+                    page--;
+                }
                 view.ResetView();
                 view.showNoView(-1,"网络不给力，请刷新重试");
             }
