@@ -39,7 +39,7 @@ public class SearchsPresenter extends BasePresenter<SearchsView> {
      * When isLoadMore is false, paging restarts at page 1 with the end flag cleared. When it is
      * true, the next page is appended, using the page already advanced by onLoad.
      */
-    public void getSearchList(String keyword, boolean isLoadMore) {
+    public void getSearchList(String keyword, final boolean isLoadMore) {
 
         if (!isLoadMore) {
             if (page != 1) {
@@ -89,6 +89,9 @@ public class SearchsPresenter extends BasePresenter<SearchsView> {
                     }
 
                 } else {
+                    if (isLoadMore && page > 1) {
+                        page--;
+                    }
                     view.showNoView(300, newsListResponse.getMsg());
                 }
 
@@ -99,6 +102,9 @@ public class SearchsPresenter extends BasePresenter<SearchsView> {
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 super.onFailure(errorModel, msg);
+                if (isLoadMore && page > 1) {
+                    page--;
+                }
                 view.ResetView();
                 view.showNoView(-1,"网络不给力，请刷新重试");
 
