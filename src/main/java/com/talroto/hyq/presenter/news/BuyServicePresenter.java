@@ -80,7 +80,9 @@ public class BuyServicePresenter extends BasePresenter<BuyServiceView> {
 				if(list!=null&&list.size()!=0){
 					list.clear();
 				}
-				list.addAll(response.getData());
+				if (response.getData() != null) {
+					list.addAll(response.getData());
+				}
 				// A null balance and a zero balance are handled the same way. chuangxinquanInfo
 				// must not be null here.
 				if (chuangxinquanInfo.getBalance() == null || chuangxinquanInfo.getBalance() == 0) {
