@@ -60,6 +60,7 @@ public class CashOrderPresenter extends BasePresenter<CashOrderView> {
 						isEnd = true;
 					}
 				} else {
+					page = Math.max(1, (mLists.size() + pageSize - 1) / pageSize);
 					view.showNoView(300, newsListResponse.getMsg());
 				}
 				// This runs on both branches so the refresh or load indicator is always stopped.
@@ -70,6 +71,9 @@ public class CashOrderPresenter extends BasePresenter<CashOrderView> {
 			@Override
 			public void onFailure(ErrorResponse errorModel, String msg) {
 				super.onFailure(errorModel, msg);
+				if (errorModel.getCode() != 401) {
+					page = Math.max(1, (mLists.size() + pageSize - 1) / pageSize);
+				}
 				view.ResetView();
 				view.showNoView(-1, "网络不给力，请刷新重试");
 			}
