@@ -66,6 +66,9 @@ public class CommonOtherPresenter extends BasePresenter<CommonOtherView> {
 						isEnd = true;
 					}
 				} else {
+					if (page > 1) {
+						page--;
+					}
 					view.showNoView(300, newsListResponse.getMsg());
 				}
 				view.ResetView();
@@ -76,6 +79,9 @@ public class CommonOtherPresenter extends BasePresenter<CommonOtherView> {
 				super.onFailure(errorModel, msg);
 				// On failure, rows already loaded stay in mLists and only the empty view shows the
 				// network message.
+				if (page > 1) {
+					page--;
+				}
 				view.ResetView();
 				view.showNoView(-1, "网络不给力，请刷新重试");
 			}
