@@ -59,6 +59,9 @@ public class CommonPolicyPresenter extends BasePresenter<CommonPolicyView> {
 						isEnd = true;
 					}
 				} else {
+					if (page > 1) {
+						page--;
+					}
 					view.showNoView(300, newsListResponse.getMsg());
 				}
 				view.ResetView();
@@ -67,6 +70,9 @@ public class CommonPolicyPresenter extends BasePresenter<CommonPolicyView> {
 			@Override
 			public void onFailure(ErrorResponse errorModel, String msg) {
 				super.onFailure(errorModel, msg);
+				if (page > 1) {
+					page--;
+				}
 				view.ResetView();
 				view.showNoView(-1, "网络不给力，请刷新重试");
 			}
