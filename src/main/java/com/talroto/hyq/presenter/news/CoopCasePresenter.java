@@ -64,6 +64,9 @@ public class CoopCasePresenter extends BasePresenter<CoopCaseView> {
 						isEnd = true;
 					}
 				} else {
+					if (page > 1) {
+						page--;
+					}
 					view.showNoView(300, response.getMsg());
 				}
 				view.ResetView();
@@ -71,6 +74,9 @@ public class CoopCasePresenter extends BasePresenter<CoopCaseView> {
 
 			@Override
 			public void onFailure(ErrorResponse errorModel, String msg) {
+				if (errorModel.getCode() != 401 && page > 1) {
+					page--;
+				}
 				view.ResetView();
 				view.showNoView(-1, "网络不给力，请刷新重试");
 			}
