@@ -38,7 +38,7 @@ public class IANAListPresenter extends BasePresenter<IANAListView> {
     public void getList(){
         view.showLoadingProgressBar(false,"");
         // Only entries with states 8, 4 and 9 are requested; the page number comes from the field
-        // that onLoad and onRrefresh move.
+        // that onLoad and onRrefresh move, and that a failed load moves back.
         OrderListRequest request=new OrderListRequest(page,pageSize, DTApplication.parkId);
 
         int []state={8,4,9};
@@ -69,6 +69,9 @@ public class IANAListPresenter extends BasePresenter<IANAListView> {
 
                     }
                 } else {
+                    if (page > 1) {
+                        page = page - 1;
+                    }
                     view.showNoView(300, newsListResponse.getMsg());
                 }
 
@@ -80,6 +83,9 @@ public class IANAListPresenter extends BasePresenter<IANAListView> {
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 super.onFailure(errorModel, msg);
+                if (errorModel.getCode() != 401 && page > 1) {
+                    page = page - 1;
+                }
 
                 view.ResetView();
                 view.showNoView(-1, "网络不给力，请刷新重试");
