@@ -125,6 +125,9 @@ public class PolicyCheckResultPresenter extends BasePresenter<PolicyCheckResultV
                         }
                     }
                 }else {
+                    if(page > 1){
+                        page--;
+                    }
                     view.showNoView(300,newsListResponse.getMsg());
                 }
                 view.ResetView();
@@ -133,7 +136,10 @@ public class PolicyCheckResultPresenter extends BasePresenter<PolicyCheckResultV
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 super.onFailure(errorModel, msg);
-
+                if(page > 1){
+                    page--;
+                }
+                view.ResetView();
             }
         },request);
     }
