@@ -1,5 +1,6 @@
 package com.talroto.hyq.presenter.news;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import com.talroto.hyq.base.BasePresenter;
 import com.talroto.hyq.base.BaseResultResponse;
@@ -73,8 +75,7 @@ public class PolicyDetailPresenter extends BasePresenter<PolicyDetailView> {
 
     public void onLoadWebUrl(Context context, WebView webView, String introduce) {
         // Every link the page tries to open goes to an ACTION_VIEW intent. Returning true stops
-        // the WebView from loading it itself. If no app handles the URL, startActivity throws
-        // ActivityNotFoundException.
+        // the WebView from loading it itself. A URL that no app handles is only logged.
         webViewClient = new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -83,7 +84,11 @@ public class PolicyDetailPresenter extends BasePresenter<PolicyDetailView> {
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("PolicyDetailPresenter", "No app to open " + url, e);
+                }
                 return true;
             }
         };
@@ -133,11 +138,11 @@ public class PolicyDetailPresenter extends BasePresenter<PolicyDetailView> {
                 view.getUserInfoSuccess(response.getData());
             }
 
-            // Does not call super, so the base failure handling is skipped and failures leave the
-            // view unchanged.
+            // Failures other than 401 tell the user; a 401 is sent again by error401.
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 if(errorModel.getCode() != 401){
+                    Toast.makeText(context, "网络不给力，请刷新重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
