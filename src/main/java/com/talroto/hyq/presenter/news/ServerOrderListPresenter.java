@@ -72,6 +72,9 @@ public class ServerOrderListPresenter extends BasePresenter<ServerOrderListView>
                 // Even after earlier pages have loaded, a failure resets the view and replaces it
                 // with state -1.
                 super.onFailure(errorModel, msg);
+                if (errorModel.getCode() != 401 && page > 1) {
+                    page--;
+                }
                 view.ResetView();
                 view.showNoView(-1, "网络不给力，请刷新重试");
             }
