@@ -1,6 +1,7 @@
 package com.talroto.hyq.presenter.news;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.talroto.hyq.base.BasePresenter;
 import com.talroto.hyq.base.BaseResultListResponse;
@@ -138,7 +139,7 @@ public class ServiceIntroPresenter extends BasePresenter<ServiceIntroView> {
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 if (errorModel.getCode() != 401) {
-
+                    Toast.makeText(context, "网络不给力，请刷新重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
