@@ -1,5 +1,6 @@
 package com.talroto.hyq.presenter.news;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -69,7 +70,11 @@ public class ZixunDetailPresenter extends BasePresenter<ZixunDetailView> {
                 intent.setData(content_url);
                 // Any app that handles ACTION_VIEW for the URL opens it, e.g. a browser for an
                 // http link.
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("ZixunDetailPresenter", "No app to open " + url, e);
+                }
                 // Returning true stops the WebView from loading the URL itself.
                 return true;
             }
