@@ -79,6 +79,9 @@ public class ZixunOrderPresenter extends BasePresenter<ZixunOrderView> {
                 super.onFailure(errorModel, msg);
                 view.ResetView();
                 view.showNoView(-1,"网络不给力，请刷新重试");
+                if(errorModel.getCode()!=401&&page>1){
+                    page--;
+                }
             }
 
             @Override
