@@ -72,7 +72,9 @@ public class BasicMessagePresenter extends BasePresenter<BasicMessageView> {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                view.uploadSuccess(urlResultResponse.getData().getUrl(), key);
+                if (urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl(), key);
+                }
             }
 
             @Override
@@ -89,7 +91,9 @@ public class BasicMessagePresenter extends BasePresenter<BasicMessageView> {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                view.uploadSuccess(urlResultResponse.getData().getUrl(), key);
+                if (urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl(), key);
+                }
             }
 
             @Override
@@ -118,7 +122,7 @@ public class BasicMessagePresenter extends BasePresenter<BasicMessageView> {
 
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
-
+                view.fail(msg);
             }
 
             // On 401 the save is sent again with the same list and company id.
