@@ -45,7 +45,7 @@ public class CompanyMessagePresenter extends BasePresenter<CompanyMessageView> {
 
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
-
+                view.fail(msg);
             }
 
             @Override
