@@ -45,10 +45,10 @@ public class ICFragmentPresenter extends BasePresenter<ICFragmentView>  {
                 }
             }
 
-            // Failures are ignored, so the view only hears about problems through fail on a non-1
-            // code.
+            // Failures and a non-1 code both reach fail.
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
+                view.fail(msg);
             }
 
             @Override
@@ -78,6 +78,7 @@ public class ICFragmentPresenter extends BasePresenter<ICFragmentView>  {
             }
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
+                view.fail(msg);
             }
 
             // A 401 resends the same list and company id; changes made to the list in the meantime
@@ -99,7 +100,11 @@ public class ICFragmentPresenter extends BasePresenter<ICFragmentView>  {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                view.uploadSuccess(urlResultResponse.getData().getUrl(),key);
+                if (urlResultResponse.getCode() == 1 && urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl(),key);
+                } else {
+                    view.fail(urlResultResponse.getMsg());
+                }
             }
         });
     }
