@@ -40,9 +40,10 @@ public class ManageMessagePresenter extends BasePresenter<ManageMessageView> {
                     view.fail(response.getMsg());
                 }
             }
-            // Failures are ignored; only a non-1 code reaches fail.
+            // Failures and a non-1 code both reach fail.
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
+                view.fail(msg);
             }
 
             @Override
@@ -73,6 +74,7 @@ public class ManageMessagePresenter extends BasePresenter<ManageMessageView> {
 
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
+                view.fail(msg);
             }
 
             @Override
