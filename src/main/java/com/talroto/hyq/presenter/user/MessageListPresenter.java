@@ -104,6 +104,9 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 super.onFailure(errorModel, msg);
+                if (page > 1) {
+                    page--;
+                }
                 view.ResetView();
                 view.showNoView(-1, "\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u8bf7\u5237\u65b0\u91cd\u8bd5");
             }
@@ -183,7 +186,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
             @Override
             public void onSuccess(BaseResultResponse<CommonResponse> resultListResponse) {
                 super.onSuccess(resultListResponse);
-                if (resultListResponse != null) {
+                if (resultListResponse != null && resultListResponse.getCode() == 1) {
                     // Updates only the local copy after the server replies. The position is the
                     // one given when the call was made.
                     mLists.get(position).setState(1);
