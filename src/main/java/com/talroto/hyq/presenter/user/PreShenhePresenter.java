@@ -64,6 +64,9 @@ public class PreShenhePresenter extends BasePresenter<PreShenheView> {
                         isEnd=true;
                     }
                 }else{
+                    if(page>1){
+                        page--;
+                    }
                     view.showNoView(300,newsListResponse.getMsg());
                 }
                 // ResetView runs on both the success path and the failure path.
@@ -72,6 +75,9 @@ public class PreShenhePresenter extends BasePresenter<PreShenheView> {
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 super.onFailure(errorModel, msg);
+                if(errorModel.getCode()!=401&&page>1){
+                    page--;
+                }
                 view.ResetView();
                 view.showNoView(-1,"网络不给力，请刷新重试");
             }
