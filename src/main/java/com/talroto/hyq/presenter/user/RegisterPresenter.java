@@ -96,6 +96,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             }
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
+                super.onFailure(errorModel, msg);
+                view.checkFail(msg);
             }
         });
     }
