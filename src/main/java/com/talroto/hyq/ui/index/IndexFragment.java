@@ -385,7 +385,7 @@ public class IndexFragment extends BaseFragment<IndexView, IndexPresenter> imple
             mBinding.marqueeView.startWithList(array);
         }
         initMenu(data.getServiceList());
-        initLubBoPic(data.getAdvertisement());
+        initLubBoPic(data.getAdvertisement() == null ? new ArrayList<IndexBannerAd>() : data.getAdvertisement());
         initOrder(data.getOrder());
         initHotZixun(data.getHotNews());
         initFuwuJigou(data.getRecommend());
@@ -455,7 +455,9 @@ public class IndexFragment extends BaseFragment<IndexView, IndexPresenter> imple
         if (fuwuList != null) {
             fuwuList.clear();
         }
-        fuwuList.addAll(serviceList);
+        if (serviceList != null) {
+            fuwuList.addAll(serviceList);
+        }
         // The adapter and its click listener are set up only once. Later loads just notify it of
         // the change.
         if (wufuAdapter == null) {
@@ -489,7 +491,9 @@ public class IndexFragment extends BaseFragment<IndexView, IndexPresenter> imple
         if (zixunList != null) {
             zixunList.clear();
         }
-        zixunList.addAll(hotNews);
+        if (hotNews != null) {
+            zixunList.addAll(hotNews);
+        }
         if (zixunAdapter == null) {
             zixunAdapter = new ZixunAdapter(getActivity(), zixunList, requestManger);
             mBinding.redianzixunListview.setAdapter(zixunAdapter);
@@ -531,7 +535,9 @@ public class IndexFragment extends BaseFragment<IndexView, IndexPresenter> imple
         if (orderList != null) {
             orderList.clear();
         }
-        orderList.addAll(order);
+        if (order != null) {
+            orderList.addAll(order);
+        }
         // Unlike the other sections, the order list gets a new adapter on every refresh.
         ListOrderAdapter listAdapter = new ListOrderAdapter(getActivity(), orderList, requestManger);
         mBinding.dingdanListview.setAdapter(listAdapter);
@@ -565,7 +571,9 @@ public class IndexFragment extends BaseFragment<IndexView, IndexPresenter> imple
         if (zhengceList != null) {
             zhengceList.clear();
         }
-        zhengceList.addAll(list);
+        if (list != null) {
+            zhengceList.addAll(list);
+        }
         if (zhengceAdapter == null) {
             zhengceAdapter = new IndexGridAdapter(getActivity(), zhengceList, requestManger);
             zhengceAdapter.setOnItemClickListener(new IndexGridAdapter.ItemClickListener() {
@@ -614,12 +622,12 @@ public class IndexFragment extends BaseFragment<IndexView, IndexPresenter> imple
             points = new ArrayList<View>();
             // Dots are only drawn when there is more than one image. The old dots are removed
             // first so that repeated refreshes do not stack them.
+            mBinding.main2LlDesc.removeAllViews();
             if (count > 1) {
-                mBinding.main2LlDesc.removeAllViews();
                 points = new ArrayList<View>();
-                LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(CommonUtils.dp2px(getActivity(), 10), CommonUtils.dp2px(getActivity(), 6));
-                param.weight = 1;
                 for (int i = 0; i < count; i++) {
+                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(CommonUtils.dp2px(getActivity(), 10), CommonUtils.dp2px(getActivity(), 6));
+                    param.weight = 1;
                     ImageView view = new ImageView(getActivity());
                     if (i != 0) {
                         param.setMargins(20, 0, 0, 0);
