@@ -94,19 +94,11 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         try {
             //获取本地版本号
             String[] localArray = versionCode.split("\\.");
-            StringBuffer local = new StringBuffer();
-            for (int i = 0; i < localArray.length; i++) {
-                local.append(localArray[i]);
-            }
             //获取服务器上的版本号
             String[] remoteArray = versionModel.getVersionCode().split("\\.");
-            StringBuffer remote = new StringBuffer();
-            for (int j = 0; j < remoteArray.length; j++) {
-                remote.append(remoteArray[j]);
-            }
 
             //对比版本号:
-            if (Integer.parseInt(local.toString()) < Integer.parseInt(remote.toString())) {
+            if (isOlderVersion(localArray, remoteArray)) {
                 url = versionModel.getDownLoadUrl();
                 if (null != udailog && udailog.isshow())
                     udailog.dismiss();
@@ -130,6 +122,18 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             Log.d("exception", e.toString());
         }
 
+    }
+
+    private static boolean isOlderVersion(String[] local, String[] remote) {
+        int n = Math.max(local.length, remote.length);
+        for (int k = 0; k < n; k++) {
+            int l = k < local.length ? Integer.parseInt(local[k]) : 0;
+            int r = k < remote.length ? Integer.parseInt(remote[k]) : 0;
+            if (l != r) {
+                return l < r;
+            }
+        }
+        return false;
     }
 
     /**
@@ -261,7 +265,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 // Only this path leaves netflag false, which lets the receiver restart DownloadApp
                 // once the network returns.
                 netflag = false;
+                pDialog.dismiss();
                 mNotification.contentView.setTextViewText(R.id.update_state_tv, "网络错误，下载失败");
+                mNotification.flags = Notification.FLAG_AUTO_CANCEL;
                 nm.notify(NOTIFICATION_ID, mNotification);
             }
         });
@@ -429,8 +435,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             dialog.show();
         }
         mFilter.addAction("restartActivity");
-        // Unregistered in onDestroy. The filter carries only "restartActivity", which triggers
-        // reload().
+        mFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        // Unregistered in onDestroy. "restartActivity" triggers reload(); connectivity changes
+        // retry a failed download.
         registerReceiver(mReceiver, mFilter);
 
         DTApplication.parkId = SharedPreferencesUtils.getParkId();
