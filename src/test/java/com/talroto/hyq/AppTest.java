@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import phone.Phone;
 import portal.PortalServer;
@@ -136,6 +137,7 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
         int[] granted = new int[ask.requestedPermissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        ReflectionHelpers.setField(a, "mHasCurrentPermissionsRequest", false); // the answer ends the request, so a next one is asked
         a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, granted);
         settle();
     }

@@ -218,7 +218,7 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
                             PermissionGen.with(WebViewActivity.this)
                                     .addRequestCode(999)
                                     .permissions(
-                                            Manifest.permission.CAMERA)
+                                            Manifest.permission.READ_EXTERNAL_STORAGE)
                                     .request();
                         } else {
                             takePhoto();
@@ -553,6 +553,8 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
     }
 
     public class WebViewController extends WebViewClient {
+        private boolean mLoadFailed;
+
         @SuppressWarnings("deprecation")
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
@@ -568,11 +570,15 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            mLoadFailed = false;
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if (mLoadFailed) {
+                return;
+            }
             if (CommonUtils.isNetworkAvailable(WebViewActivity.this)) {
                 showContentView();
             } else {
@@ -587,6 +593,7 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
                     errorCode == WebViewClient.ERROR_TIMEOUT ||
                     errorCode == WebViewClient.ERROR_HOST_LOOKUP ||
                     errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
+                mLoadFailed = true;
                 showNoView(700, "网络不给力,请点击刷新重试");
             }
         }
@@ -594,7 +601,9 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
         @TargetApi(Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView web, WebResourceRequest req, WebResourceError rerr) {
-            onReceivedError(web, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+            if (req.isForMainFrame()) {
+                onReceivedError(web, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+            }
         }
     }
 
