@@ -351,6 +351,9 @@ public class IANADetailActivity extends BaseActivity<IANADetailView,IANADetailPr
     @Override
     public void cancleSuccess(BaseResultResponse<CommonResponse> resultListResponse) {
         // Closes on any response delivered here without inspecting its contents.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         finish();
     }
 }
