@@ -286,8 +286,13 @@ public class InnovationOrderSureActivity extends BaseActivity<InnovationOrderSur
                     ToastTextUtil.ToastTextShort(InnovationOrderSureActivity.this, "请输入合同金额");
                 } else if (TextUtils.isEmpty(mBinding.etPayMoney.getText().toString().trim())) {
                     ToastTextUtil.ToastTextShort(InnovationOrderSureActivity.this, "请输入支付金额");
+                } else if (!isAmount(mBinding.etPayMoney.getText().toString().trim()) || !isAmount(mBinding.etContractMoney.getText().toString().trim())) {
+                    ToastTextUtil.ToastTextShort(InnovationOrderSureActivity.this, "请输入正确的金额");
                 } else if (Float.parseFloat(mBinding.etPayMoney.getText().toString().trim()) > Float.parseFloat(mBinding.etContractMoney.getText().toString().trim())) {
                     ToastTextUtil.ToastTextShort(InnovationOrderSureActivity.this, "支付金额不能大于合同金额");
+                } else if (chuangxinquanInfo == null) {
+                    ToastTextUtil.ToastTextShort(InnovationOrderSureActivity.this, "余额获取中，请稍后再试");
+                    mPresenter.getChuangxinquan();
                 } else if (Float.parseFloat(mBinding.etPayMoney.getText().toString().trim()) > chuangxinquanInfo.getBalance()) {
                     ToastTextUtil.ToastTextShort(InnovationOrderSureActivity.this, "支付金额不能大于余额");
                 } else if (imgsArray.size() == 0) {
@@ -298,6 +303,15 @@ public class InnovationOrderSureActivity extends BaseActivity<InnovationOrderSur
                 }
             }
         });
+    }
+
+    private boolean isAmount(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -472,9 +486,13 @@ public class InnovationOrderSureActivity extends BaseActivity<InnovationOrderSur
             // The chosen PDF is uploaded as is, without compression.
             if (requestCode == 400) {
                 Uri uri = data.getData();
+                if (uri == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
+                    uri = data.getClipData().getItemAt(0).getUri();
+                }
                 File file = CommonUtils.getFileByUri(uri, getContentResolver());
                 mPresenter.uploadPdf(file, "pdf");
             } else if (requestCode == 7000) {
+                imgsArray.remove(pdfURl);
                 pdfURl = null;
                 mBinding.llPdf.setVisibility(View.GONE);
             } else if (requestCode == 8000 || resultCode == 9000) {
@@ -653,14 +671,18 @@ public class InnovationOrderSureActivity extends BaseActivity<InnovationOrderSur
         File file = new File(fileFolder, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // Quality 100 keeps full JPEG quality. The size reduction comes from sampling alone.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 100 keeps full JPEG quality. The size reduction comes from sampling
+                // alone.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return file;
     }
