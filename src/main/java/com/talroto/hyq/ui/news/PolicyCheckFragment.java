@@ -234,6 +234,7 @@ public class PolicyCheckFragment extends BaseFragment<PolicyCheckView, PolicyChe
                             selectItem = optionFirstEntry;
                             tv_select.setText("" + optionFirstEntry.getName());
                             if (entry.getChildrenValue() != null) {
+                                setChildView(optionFirstEntry.getChildren(), childView, tv_child_select);
                                 for (OptionFirstEntry childOpetion : optionFirstEntry.getChildren()) {
                                     if (childOpetion.getId() == new Double(entry.getChildrenValue()).intValue()) {
                                         secondSelectItem = childOpetion;
