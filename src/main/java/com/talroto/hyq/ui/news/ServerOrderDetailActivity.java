@@ -236,12 +236,12 @@ public class ServerOrderDetailActivity extends BaseActivity<ServerOrderDetailVie
                             mBinding.tvZhongzhiBohuiReason.setText(data.getOrderProcessCheckInfo()); //驳回原因
                             mBinding.tvZhongzhiTuikuanjiene.setText(data.getRetreatMoney()+"元"); //退款金额
                             mBinding.tvZhongzhiYuanyin.setText(data.getApplyReason()); //申请原因
-                            mBinding.tvZhongzhiZhegmingFile.setText("共"+data.getEvidenceMaterial().size()+"张"); // 终止服务证明文件
+                            mBinding.tvZhongzhiZhegmingFile.setText("共"+(data.getEvidenceMaterial()==null?0:data.getEvidenceMaterial().size())+"张"); // 终止服务证明文件
                             // Only the first file is tested, by a plain substring match on "pdf".
                             // If it matches, the click opens just that one file as a PDF.
                             // Otherwise the whole list goes to the image browser starting at index
                             // 0.
-                            if(data.getEvidenceMaterial()!=null && data.getEvidenceMaterial().get(0).contains("pdf")){
+                            if(data.getEvidenceMaterial()!=null && !data.getEvidenceMaterial().isEmpty() && data.getEvidenceMaterial().get(0).contains("pdf")){
                                 mBinding.llZhongzhiZhegmingFile.setOnClickListener(new OnClickEvent() {
                                     @Override
                                     public void singleClick(View v) {
@@ -270,8 +270,8 @@ public class ServerOrderDetailActivity extends BaseActivity<ServerOrderDetailVie
                             mBinding.tvZhongzhiTuikuanjieneKey.setText("退款金额");
                             mBinding.tvZhongzhiTuikuanjiene.setText(data.getRetreatMoney()+"元"); //退款金额
                             mBinding.tvZhongzhiYuanyin.setText(data.getApplyReason()); //申请原因
-                            mBinding.tvZhongzhiZhegmingFile.setText("共"+data.getEvidenceMaterial().size()+"张"); // 终止服务证明文件
-                            if(data.getEvidenceMaterial()!=null && data.getEvidenceMaterial().get(0).contains("pdf")){
+                            mBinding.tvZhongzhiZhegmingFile.setText("共"+(data.getEvidenceMaterial()==null?0:data.getEvidenceMaterial().size())+"张"); // 终止服务证明文件
+                            if(data.getEvidenceMaterial()!=null && !data.getEvidenceMaterial().isEmpty() && data.getEvidenceMaterial().get(0).contains("pdf")){
                                 mBinding.llZhongzhiZhegmingFile.setOnClickListener(new OnClickEvent() {
                                     @Override
                                     public void singleClick(View v) {
@@ -317,8 +317,8 @@ public class ServerOrderDetailActivity extends BaseActivity<ServerOrderDetailVie
                         mBinding.tvZhongzhiTuikuanjiene.setText(data.getRetreatMoney()+"元"); //退款金额
                         mBinding.tvZhongzhiBohuiReason.setText(data.getOrderProcessCheckInfo()); //驳回原因
                         mBinding.tvZhongzhiYuanyin.setText(data.getApplyReason()); //申请原因
-                        mBinding.tvZhongzhiZhegmingFile.setText("共"+data.getEvidenceMaterial().size()+"张"); //证明文件
-                        if(data.getEvidenceMaterial()!=null && data.getEvidenceMaterial().get(0).contains("pdf")){
+                        mBinding.tvZhongzhiZhegmingFile.setText("共"+(data.getEvidenceMaterial()==null?0:data.getEvidenceMaterial().size())+"张"); //证明文件
+                        if(data.getEvidenceMaterial()!=null && !data.getEvidenceMaterial().isEmpty() && data.getEvidenceMaterial().get(0).contains("pdf")){
                             mBinding.llZhongzhiZhegmingFile.setOnClickListener(new OnClickEvent() {
                                 @Override
                                 public void singleClick(View v) {
@@ -344,8 +344,8 @@ public class ServerOrderDetailActivity extends BaseActivity<ServerOrderDetailVie
                         mBinding.tvZhongzhiTuikuanjieneKey.setText("折价金额");
                         mBinding.tvZhongzhiTuikuanjiene.setText(data.getRetreatMoney()+"元"); //申请折价金额
                         mBinding.tvZhongzhiYuanyin.setText(data.getApplyReason()); //申请原因
-                        mBinding.tvZhongzhiZhegmingFile.setText("共"+data.getEvidenceMaterial().size()+"张"); //证明文件
-                        if(data.getEvidenceMaterial()!=null && data.getEvidenceMaterial().get(0).contains("pdf")){
+                        mBinding.tvZhongzhiZhegmingFile.setText("共"+(data.getEvidenceMaterial()==null?0:data.getEvidenceMaterial().size())+"张"); //证明文件
+                        if(data.getEvidenceMaterial()!=null && !data.getEvidenceMaterial().isEmpty() && data.getEvidenceMaterial().get(0).contains("pdf")){
                             mBinding.llZhongzhiZhegmingFile.setOnClickListener(new OnClickEvent() {
                                 @Override
                                 public void singleClick(View v) {
@@ -369,7 +369,7 @@ public class ServerOrderDetailActivity extends BaseActivity<ServerOrderDetailVie
 
                 // -1 marks an in-service order with no process attached. In that case only the
                 // stop-service entry is shown.
-                if(data.getOrderProcessType()==-1){ //动态表单项状态列表：服务中
+                if(data.getOrderProcessType()!=null && data.getOrderProcessType()==-1){ //动态表单项状态列表：服务中
                     mBinding.llStopServer.setVisibility(View.VISIBLE); //有终止服务入口
                     mBinding.tvStopServer.setVisibility(View.VISIBLE);
                 }
@@ -380,10 +380,10 @@ public class ServerOrderDetailActivity extends BaseActivity<ServerOrderDetailVie
                         // (type 1) only check states 1 and 4 count as settled. For discount (type
                         // 2) states 1, 2 and 4 count as settled. This matches how the panels above
                         // treat state 2.
-                        if(data.getOrderProcessType()==1 &&( data.getOrderProcessCheckState()!=1 &&
+                        if(data.getOrderProcessType()!=null && data.getOrderProcessType()==1 &&( data.getOrderProcessCheckState()!=1 &&
                                 data.getOrderProcessCheckState()!=4)){
                             ToastTextUtil.ToastTextShort(ServerOrderDetailActivity.this,"终止服务审核中，不能完成服务");
-                        }else if(data.getOrderProcessType()==2 &&( data.getOrderProcessCheckState()!=1 &&
+                        }else if(data.getOrderProcessType()!=null && data.getOrderProcessType()==2 &&( data.getOrderProcessCheckState()!=1 &&
                                 data.getOrderProcessCheckState()!=4 && data.getOrderProcessCheckState()!=2)){
                             ToastTextUtil.ToastTextShort(ServerOrderDetailActivity.this,"协商折价审核中，不能完成服务");
                         }else{
@@ -555,7 +555,7 @@ public class ServerOrderDetailActivity extends BaseActivity<ServerOrderDetailVie
                 // When the list is not null, the row keeps its layout or state-5 visibility and
                 // only the count and click are set.
                 mBinding.tvHetongFile.setText("共"+data.getUploadContract().size()+"张");
-                if(data.getUploadContract()!=null && data.getUploadContract().get(0).contains("pdf")){
+                if(data.getUploadContract()!=null && !data.getUploadContract().isEmpty() && data.getUploadContract().get(0).contains("pdf")){
                     mBinding.tvFileKey.setOnClickListener(new OnClickEvent() {
                         @Override
                         public void singleClick(View v) {
@@ -596,7 +596,9 @@ public class ServerOrderDetailActivity extends BaseActivity<ServerOrderDetailVie
         // Works on a copy so the caller's list is untouched. remove(Object) drops only the first
         // "select" entry, if present.
         ArrayList<String> newArray = new ArrayList<>();
-        newArray.addAll(photos);
+        if (photos != null) {
+            newArray.addAll(photos);
+        }
         newArray.remove("select");
         Intent intent = new Intent(this, ImageLookActivity.class);
         // pos is the start index in the cleaned list. Removing "select" can shift items, so pos is
@@ -611,6 +613,9 @@ public class ServerOrderDetailActivity extends BaseActivity<ServerOrderDetailVie
     public void cancleSuccess(BaseResultResponse<CommonResponse> resultListResponse) {
         // Tells receivers of "refreshFuwudingdan" to reload before this screen closes.
         sendBroadcast(new Intent("refreshFuwudingdan"));
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         finish();
     }
 
