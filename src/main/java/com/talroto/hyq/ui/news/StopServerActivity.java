@@ -111,6 +111,8 @@ public class StopServerActivity extends BaseActivity<StopServerView, StopServerP
                     ToastTextUtil.ToastTextShort(StopServerActivity.this,"退款金额不能为空");
                 }else if (TextUtils.isEmpty(mBinding.etZhejiaReason.getText().toString().trim())){
                     ToastTextUtil.ToastTextShort(StopServerActivity.this,"终止原因不能为空");
+                }else if (isNotNumber(mBinding.etZhejiaMoney.getText().toString().trim())){
+                    ToastTextUtil.ToastTextShort(StopServerActivity.this,"退款金额格式不正确");
                 }else if (Float.parseFloat(mBinding.etZhejiaMoney.getText().toString().trim())>contractAmount){
                     ToastTextUtil.ToastTextShort(StopServerActivity.this,"退款金额或退款金额不能大于支付金额");
                 }else if (imgsArray.size()==0){
@@ -170,6 +172,14 @@ public class StopServerActivity extends BaseActivity<StopServerView, StopServerP
         });
 
     }
+    private boolean isNotNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
     private void takePhoto(){
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -203,7 +213,8 @@ public class StopServerActivity extends BaseActivity<StopServerView, StopServerP
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-        // Only data.getData() is read in onActivityResult, so only a single returned URI is used.
+        // Several PDFs may be picked; onActivityResult uploads getData() or, failing that, the
+        // first clip item.
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         try {
             startActivityForResult(
@@ -268,12 +279,18 @@ public class StopServerActivity extends BaseActivity<StopServerView, StopServerP
                     break;
                 case 400:
                     Uri uri3 = data.getData();
+                    if (uri3 == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
+                        uri3 = data.getClipData().getItemAt(0).getUri();
+                    }
                     File file1 = CommonUtils.getFileByUri(uri3,getContentResolver());
-                    mPresenter.uploadPdf(file1,"pdf");
+                    if (file1 != null) {
+                        mPresenter.uploadPdf(file1,"pdf");
+                    }
                     break;
                 // 7000 is the request code used when opening the PDF viewer from llPdf. Any
                 // returned data hides the PDF row.
                 case 7000:
+                    imgsArray.remove(pdfURl);
                     pdfURl=null;
                     mBinding.llPdf.setVisibility(View.GONE);
                     break;
@@ -426,7 +443,7 @@ public class StopServerActivity extends BaseActivity<StopServerView, StopServerP
     }
     /**
      * The file name uses the current millisecond, so each call writes a new file. The File is
-     * returned even when writing it failed.
+     * not returned when writing it fails; an unchecked exception is thrown instead.
      */
     public File  saveImageToGallery(Bitmap bmp) {
         String path = Environment.getExternalStorageDirectory() +"/DAYU2/Screen";
@@ -439,14 +456,17 @@ public class StopServerActivity extends BaseActivity<StopServerView, StopServerP
         FileOutputStream fos;
         try {
             fos = new FileOutputStream(file);
-            // Quality 100, so any size reduction comes only from downsampling.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 100, so any size reduction comes only from downsampling.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return file;
     }
