@@ -120,7 +120,14 @@ public class XieShangZhejiaActivity extends BaseActivity<XieShangZhejiaView, Xie
                 }
                 // An amount equal to contractAmount passes; only a strictly larger one is
                 // rejected.
-                if (Float.parseFloat(mBinding.etZhejiaMoney.getText().toString().trim()) > contractAmount) {
+                float amount;
+                try {
+                    amount = Float.parseFloat(mBinding.etZhejiaMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastTextUtil.ToastTextShort(XieShangZhejiaActivity.this, "折价金额格式不正确");
+                    return;
+                }
+                if (amount > contractAmount) {
                     ToastTextUtil.ToastTextShort(XieShangZhejiaActivity.this, "折价金额或退款金额不能大于支付金额");
                     return;
                 }
@@ -288,10 +295,14 @@ public class XieShangZhejiaActivity extends BaseActivity<XieShangZhejiaView, Xie
             // OpenPDFActivity. 8000 and 9000 return the URL of an item to remove from the list.
             if (requestCode == 400) {
                 Uri uri = data.getData();
+                if (uri == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
+                    uri = data.getClipData().getItemAt(0).getUri();
+                }
                 File file = CommonUtils.getFileByUri(uri, getContentResolver());
                 mPresenter.uploadPdf(file, "pdf");
 
             } else if (requestCode == 7000) {
+                imgsArray.remove(pdfURl);
                 pdfURl = null;
                 mBinding.llPdf.setVisibility(View.GONE);
             } else if (requestCode == 8000 || requestCode == 9000) {
@@ -444,14 +455,24 @@ public class XieShangZhejiaActivity extends BaseActivity<XieShangZhejiaView, Xie
         try {
             FileOutputStream fos = new FileOutputStream(file);
             // Quality 100 keeps JPEG quality at full; the size saving comes only from
-            // inSampleSize. On an I/O error the trace is printed and the File is still returned.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            // inSampleSize. On an I/O error the trace is printed and an unchecked exception is
+            // thrown.
+            boolean written;
+            try {
+                written = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            if (!written) {
+                throw new IOException("JPEG encoding failed");
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return file;
     }
