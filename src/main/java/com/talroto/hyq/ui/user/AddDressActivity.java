@@ -265,6 +265,10 @@ public class AddDressActivity extends BaseActivity<AddDressView, AddDressPresent
                             floorAddressEntry.setBuildId(jianZhuItem.getId());
                             floorAddressEntry.setFloorId(floorItem.getId());
                             floorAddressEntry.setRoomId(roomItem.getId());
+                            floorAddressEntry.setProvinceId(0);
+                            floorAddressEntry.setCityId(0);
+                            floorAddressEntry.setAreaId(0);
+                            floorAddressEntry.setDetailedAddr(null);
                             floorAddressEntry.setAddress(jianZhuItem.getName() + floorItem.getName() + roomItem.getName());
                         }
                         // The result keeps the caller's position so the list can replace the right
@@ -287,7 +291,7 @@ public class AddDressActivity extends BaseActivity<AddDressView, AddDressPresent
                             floorAddressEntry.setCityId(cityItem.getAreaId());
                             floorAddressEntry.setAreaId(areaItem.getAreaId());
                             floorAddressEntry.setDetailedAddr(mBinding.etAddress.getText().toString());
-                            floorAddressEntry.setAddress(provinceItem.getAreaName() + cityItem.getAreaName() + areaItem.getAreaName());
+                            floorAddressEntry.setAddress(provinceItem.getAreaName() + cityItem.getAreaName() + areaItem.getAreaName() + mBinding.etAddress.getText().toString());
                         }
                         Intent intent = new Intent();
                         intent.putExtra("tag",tag);
