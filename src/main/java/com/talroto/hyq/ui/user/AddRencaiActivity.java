@@ -409,7 +409,7 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("BigDecimal")) {
                         tv_select.setText(entry.getValue() + "");
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Long")) {
-                        tv_select.setText(Long.parseLong((String) entry.getValue()) + "");
+                        tv_select.setText(new BigDecimal(entry.getValue().toString()).longValue() + "");
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Phone")) {
                         tv_select.setText(entry.getValue().toString() + "");
                     }
@@ -424,8 +424,9 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
 
 
                     // Writes the edited text back on every change. Integer, Long and String values
-                    // are stored as the typed String, while BigDecimal is stored as a parsed
-                    // number. Phone is stored even when the text is empty.
+                    // are stored as the typed String (an empty Integer field as null), while
+                    // BigDecimal is stored as a parsed number. Phone is stored even when the text
+                    // is empty.
                     tv_select.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -444,8 +445,8 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
                                 if (detailEntry.getKey().equals(tag)) {
                                     if (editable.toString() != null && editable.toString() != "" && entry.getMapClass().equals("String")) {
                                         entry.setValue(editable.toString());
-                                    } else if (editable.toString() != null && editable.toString() != "" && entry.getMapClass().equals("Integer")) {
-                                        entry.setValue(editable.toString());
+                                    } else if (editable.toString() != null && entry.getMapClass().equals("Integer")) {
+                                        entry.setValue(editable.length() == 0 ? null : editable.toString());
                                     } else if (editable.toString() != null && editable.toString() != "" && entry.getMapClass().equals("BigDecimal")) {
                                         // 清空或不完整的数字不能转成 BigDecimal
                                         try {
@@ -525,7 +526,7 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
                         // Double; intValue drops the fraction before comparing with the option id.
                         // For example, 3.0 matches the option with id 3. Only the last matching
                         // option's name stays shown.
-                        if (entry.getValue() != null && entry.getValue() != "" && firstEntry.getId() == (new Double((Double) entry.getValue()).intValue())) {
+                        if (entry.getValue() != null && !"".equals(entry.getValue()) && firstEntry.getId() == (new Double((Double) entry.getValue()).intValue())) {
                             tv_select.setText(firstEntry.getName());
                         }
                     }
@@ -572,6 +573,7 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
                     enter_picker = new DatePicker(this);
                     enter_picker.setRangeEnd(2030, 12, 31);
                     enter_picker.setSelectedItem(2019, 10, 16);
+                    final DatePicker rowPicker = enter_picker;
 
                     TextView tv_lable = (TextView) view.findViewById(R.id.tv_lable);
                     tv_lable.setText(entry.getLable());
@@ -608,7 +610,7 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
                     view.setOnClickListener(new OnClickEvent() {
                         @Override
                         public void singleClick(View v) {
-                            enter_picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+                            rowPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                                 @Override
                                 public void onDatePicked(String year, String month, String day) {
                                     tv_select.setText(year + "-" + month + "-" + day);
@@ -622,7 +624,7 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
                                     }
                                 }
                             });
-                            enter_picker.show();
+                            rowPicker.show();
                         }
                     });
 
@@ -833,11 +835,15 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
                 mPresenter.uploadPdf(tempFile, clickTargetKey);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastTextUtil.ToastTextShort(AddRencaiActivity.this, e.toString());
             }
         }
         if (data != null) {
             if (requestCode == 400) {
                 Uri uri = data.getData();
+                if (uri == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
+                    uri = data.getClipData().getItemAt(0).getUri();
+                }
                 File file = CommonUtils.getFileByUri(uri, getContentResolver());
                 // PDFs are uploaded as picked, while gallery images are compressed first.
                 mPresenter.uploadPdfFile(file, clickTargetKey);
@@ -967,8 +973,8 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
     }
 
     /**
-     * Each call writes a new file named from the current milliseconds. A failed write is only
-     * logged, and the File is still returned even though it may be missing or incomplete.
+     * Each call writes a new file named from the current milliseconds. A failed write is logged
+     * and rethrown as a RuntimeException, which the callers in onActivityResult catch.
      */
     public File saveImageToGallery(Bitmap bmp) {
         //生成路径
@@ -987,15 +993,20 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
         //写入文件
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // Quality 100 keeps JPEG loss to a minimum; the size reduction comes from the sample
-            // size chosen earlier.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 100 keeps JPEG loss to a minimum; the size reduction comes from the sample
+                // size chosen earlier.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return file;
