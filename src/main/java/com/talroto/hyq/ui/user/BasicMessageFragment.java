@@ -150,9 +150,9 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                     // Checks run in list order and stop at the first failing entry, so the toast
                     // names only that field.
                     for (EnterpriseDetailEntry entry : entryList){
-                        // Only null counts as missing here; an entry whose value is an empty
-                        // string passes.
-                        if (entry.isRequire() && entry.getValue() == null){
+                        // A null value and an empty string, as the watcher saves for a cleared
+                        // field, both count as missing.
+                        if (entry.isRequire() && (entry.getValue() == null || "".equals(entry.getValue()))){
                             ToastTextUtil.ToastTextShort(getActivity(),entry.getLable()+"不能为空");
                             return;
                           }
@@ -264,7 +264,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                 }else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("BigDecimal")) {
                     tv_select.setText(entry.getValue()+"");
                 }else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Long"))
-                    tv_select.setText(Long.parseLong((String) entry.getValue())+"");
+                    tv_select.setText(new BigDecimal(entry.getValue().toString()).longValue()+"");
                 else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Phone")) {
                     tv_select.setText(entry.getValue().toString()+"");
                 }
@@ -304,8 +304,13 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                                     entry.setValue(s.toString());
                                 }else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Integer")) {
                                     entry.setValue(s.toString());
-                                }else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("BigDecimal")){
-                                    entry.setValue(new BigDecimal(s.toString()));
+                                }else if (entry.getMapClass().equals("BigDecimal")){
+                                    try {
+                                        entry.setValue(TextUtils.isEmpty(s) ? null : new BigDecimal(s.toString()));
+                                    } catch (NumberFormatException e) {
+                                        // Text that is not yet a number (a lone ".") holds no value.
+                                        entry.setValue(null);
+                                    }
                                 }else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Long")){
                                     entry.setValue(s.toString());
                                 }else if (entry.getMapClass().equals("Phone")){
@@ -526,7 +531,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                 // The stored value is read as a Double and truncated to int before comparing with
                 // option ids, so 3.0 matches id 3. A null or empty value leaves the hint showing.
                 for (OptionFirstEntry firstEntry : entry.getOptions()) {
-                    if (entry.getValue()!= null&&entry.getValue()!= ""){
+                    if (entry.getValue()!= null&&!"".equals(entry.getValue())){
                         if (firstEntry.getId()==(new Double((Double) entry.getValue()).intValue())){
                             tv_select.setText(firstEntry.getName());
                         }
@@ -616,6 +621,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                                 List<OptionFirstEntry> secomdEntries = firstEntry.getChildren();
                                 if (secomdEntries!=null){
                                     ll_child_parent.setVisibility(View.VISIBLE);
+                                    setChildView(secomdEntries, ll_child, tv_select_child, multiSelectList, entry);
                                     for (OptionFirstEntry secondEntry : secomdEntries){
                                          if (secondEntry.getId()==childId){
                                             tv_select_child.setText(secondEntry.getName());
@@ -630,6 +636,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                 }else {
                     multiSelectList = new ArrayList<>();
                 }
+                final List<Integer> rowSelectList = multiSelectList;
                 ll_parent.setOnClickListener(new OnClickEvent() {
                     @Override
                     public void singleClick(View v) {
@@ -642,10 +649,11 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                                 String tag = (String) tv_select.getTag();
                                 for (EnterpriseDetailEntry detailEntry : entryList) {
                                     if (detailEntry.getKey().equals(tag)) {
-                                        // Inserting at index 0 keeps the parent id first in the
-                                        // list; a child picked in setChildView goes in at index 1.
-                                        multiSelectList.add(0,selectItem.getId());
-                                        entry.setValue(multiSelectList);
+                                        // Clearing first leaves the parent id alone at index 0 of
+                                        // the list; a child picked in setChildView goes in at index 1.
+                                        rowSelectList.clear();
+                                        rowSelectList.add(0,selectItem.getId());
+                                        entry.setValue(rowSelectList);
                                         entry.setIsUpdate(1);
                                         tv_select.setTextColor(Color.parseColor("#FF9725"));
                                     }
@@ -656,7 +664,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                                 // none.
                                 tv_select_child.setText("");
                                 if (selectItem.getChildren() != null) {
-                                    setChildView(selectItem.getChildren(), ll_child, tv_select_child,multiSelectList,entry);
+                                    setChildView(selectItem.getChildren(), ll_child, tv_select_child,rowSelectList,entry);
                                     ll_child_parent.setVisibility(View.VISIBLE);
                                 } else {
                                     ll_child_parent.setVisibility(View.GONE);
@@ -679,6 +687,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                 // either by the stored date or by 1985-01-01 when there is none.
                 enter_picker.setRangeEnd(2030, 12, 31);
                 enter_picker.setSelectedItem(2019, 10, 16);
+                final DatePicker rowPicker = enter_picker;
                 TextView tv_lable = view.findViewById(R.id.tv_lable);
                 tv_lable.setText(entry.getLable());
                 final TextView tv_select = view.findViewById(R.id.tv_select);
@@ -712,7 +721,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                 view.setOnClickListener(new OnClickEvent() {
                     @Override
                     public void singleClick(View v) {
-                        enter_picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+                        rowPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                             @Override
                             public void onDatePicked(String year, String month, String day) {
                                 tv_select.setText(year + "-" + month + "-" + day);
@@ -728,7 +737,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                                 }
                             }
                         });
-                        enter_picker.show();
+                        rowPicker.show();
                     }
                 });
             } else if (entry.getType().equals("file")) {
@@ -1007,7 +1016,11 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                     public void onItemClick(Object item) {
                         OptionFirstEntry secondSelectItem = (OptionFirstEntry) item;
                         tv_select_child.setText(secondSelectItem.getName());
-                        multiSelectEntry.add(1,secondSelectItem.getId());
+                        if (multiSelectEntry.size() > 1) {
+                            multiSelectEntry.set(1, secondSelectItem.getId());
+                        } else {
+                            multiSelectEntry.add(secondSelectItem.getId());
+                        }
                         entry.setValue(new Gson().toJson(multiSelectEntry));
                         entry.setIsUpdate(1);
                         tv_select_child.setTextColor(Color.parseColor("#FF9725"));
@@ -1158,11 +1171,18 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
         }
 
         if (requestCode == 400){ //pdf
-          // Only the single URI from getData is read, and the file is uploaded under
-          // clickTargetKey.
+          // A multiple selection arrives as clip data; otherwise the single URI from getData is
+          // read. Each file is uploaded under clickTargetKey.
           Uri uri = data.getData();
+          if (data.getClipData() != null) {
+              for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                  File clipFile = CommonUtils.getFileByUri(data.getClipData().getItemAt(i).getUri(),getActivity().getContentResolver());
+                  mPresenter.uploadPdfFile(clipFile,clickTargetKey);
+              }
+          } else {
                           File file = CommonUtils.getFileByUri(uri,getActivity().getContentResolver());
                           mPresenter.uploadPdfFile(file,clickTargetKey);
+          }
 
          } else if (requestCode == 5000 && resultCode == 5000){
                 // The editor returns the address in "entry", the form key in "tag" and the action
@@ -1186,6 +1206,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                  tempEntry.setDetailedAddr(entry.getDetailedAddr());
                  tempEntry.setAddress(entry.getAddress());
                  tempEntry.setCityId(entry.getCityId());
+                 tempEntry.setAreaId(entry.getAreaId());
                  tempEntry.setRoomId(entry.getRoomId());
                  tempEntry.setFloorId(entry.getFloorId());
                  tempEntry.setBuildId(entry.getBuildId());
@@ -1407,7 +1428,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
         // The millisecond timestamp gives each compressed photo its own name, such as
         // Screen_<millis>.jpg under DAYU2/Screen on external storage.
         File file = new File(fileFolder, fileName);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
             // Quality 100 keeps the JPEG at maximum quality, so the size reduction comes only from
@@ -1417,8 +1438,18 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
