@@ -157,9 +157,9 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                     // stops the save and names its label followed by "不能为空" (cannot be empty).
                     for (EnterpriseDetailEntry enterpriseDetailEntry : entryList) {
                         if (enterpriseDetailEntry.isRequire()) {
-                            // Only null counts as missing. An empty string, 0 or an empty list
+                            // Null and an empty string count as missing. 0 or an empty list
                             // passes this check.
-                            if (enterpriseDetailEntry.getValue() == null) {
+                            if (enterpriseDetailEntry.getValue() == null || "".equals(enterpriseDetailEntry.getValue())) {
                                 ToastTextUtil.ToastTextShort(getActivity(), enterpriseDetailEntry.getLable() + "不能为空");
                                 return;
                             }
@@ -250,10 +250,10 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("BigDecimal")) {
                         tv_select.setText(entry.getValue() + "");
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Long")) {
-                        // This branch expects the value as a String, for example "0012", which is
-                        // shown as "12". A value of any other type fails the cast, and the outer
-                        // catch then stops building the remaining rows.
-                        tv_select.setText(Long.parseLong((String) entry.getValue()) + "");
+                        // The value may be a String such as "0012" or a number parsed by Gson; both
+                        // are shown as a whole number, for example "12". Text that is not a number
+                        // throws, and the outer catch then stops building the remaining rows.
+                        tv_select.setText(new BigDecimal(entry.getValue().toString()).longValue() + "");
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Phone")) {
                         tv_select.setText(entry.getValue() + "");
                     }
@@ -295,8 +295,13 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                                         entry.setValue(s.toString());
                                     } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Integer")) {
                                         entry.setValue(s.toString());
-                                    } else if (s.toString() != null && !s.toString().isEmpty() && entry.getMapClass().equals("BigDecimal")) {
-                                        entry.setValue(new BigDecimal(s.toString()));
+                                    } else if (entry.getMapClass().equals("BigDecimal")) {
+                                        try {
+                                            entry.setValue(s.toString().isEmpty() ? null : new BigDecimal(s.toString()));
+                                        } catch (NumberFormatException e) {
+                                            // Text that is not yet a number (a lone ".") holds no value.
+                                            entry.setValue(null);
+                                        }
                                     } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Long")) {
                                         entry.setValue(s.toString());
                                     } else if (entry.getMapClass().equals("Phone")) {
@@ -343,7 +348,7 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                         // The stored value arrives as a Double and is cut to an int before
                         // comparing with option ids, so 3.0 matches the option with id 3. A value
                         // of another type fails the cast and is handled by the outer catch.
-                        if (entry.getValue() != null && entry.getValue() != "" && optionFirstEntry.getId() == new Double((Double) entry.getValue()).intValue()) {
+                        if (entry.getValue() != null && !"".equals(entry.getValue()) && optionFirstEntry.getId() == new Double((Double) entry.getValue()).intValue()) {
                             tv_select.setText(optionFirstEntry.getName());
                         }
                     }
@@ -503,10 +508,14 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                             @Override
                             public void afterTextChanged(Editable s) {
                                 String key = (String) tv_select.getTag();
-                                // An empty field stores null; otherwise the text is parsed as a
-                                // double, so "1.5" becomes 1.5. Text that is not a number makes
-                                // Double.parseDouble throw.
-                                financeIngEntry.setFinancingNum(TextUtils.isEmpty(s) ? null : Double.parseDouble(s.toString()));
+                                // An empty field, or text that is not yet a number (a lone "."),
+                                // stores null; otherwise the text is parsed as a double, so "1.5"
+                                // becomes 1.5.
+                                try {
+                                    financeIngEntry.setFinancingNum(TextUtils.isEmpty(s) ? null : Double.parseDouble(s.toString()));
+                                } catch (NumberFormatException e) {
+                                    financeIngEntry.setFinancingNum(null);
+                                }
                                 for (EnterpriseDetailEntry enterpriseDetailEntry : entryList) {
                                     if (enterpriseDetailEntry.getKey().equals(key)) {
                                         // From the first edit on, this entry's value is the
@@ -657,8 +666,8 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                         try {
 
                             // multiSelectList is one field shared by every multiSelect row. Each
-                            // row assigns it while building, and the click handlers read the field
-                            // when they run, not a copy taken at build time.
+                            // row assigns it while building, and the click handlers keep the
+                            // reference taken at build time.
                             multiSelectList = (List<Integer>) entry.getValue();
 
                             int level_one_id = 0;
@@ -696,6 +705,7 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                     } else {
                         multiSelectList = new ArrayList<>();
                     }
+                    final List<Integer> rowSelectList = multiSelectList;
 
                     ll_parent.setOnClickListener(new OnClickEvent() {
                         @Override
@@ -711,12 +721,13 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                                             String key = (String) tv_select.getTag();
                                             for (EnterpriseDetailEntry enterpriseDetailEntry : entryList) {
                                                 if (enterpriseDetailEntry.getKey().equals(key)) {
-                                                    // The picked id is inserted at index 0 so the
+                                                    // The picked id replaces the list's contents so the
                                                     // loader, which reads element 0 as the first level,
-                                                    // sees it there. Ids already in the list shift one
-                                                    // place back.
-                                                    multiSelectList.add(0, optionFirstEntry.getId());
-                                                    entry.setValue(multiSelectList);
+                                                    // sees it there. Any earlier second-level id is
+                                                    // dropped.
+                                                    rowSelectList.clear();
+                                                    rowSelectList.add(optionFirstEntry.getId());
+                                                    entry.setValue(rowSelectList);
                                                     entry.setIsUpdate(1);
                                                     tv_select.setTextColor(Color.parseColor("#FF9725"));
                                                 }
@@ -729,7 +740,7 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                                             // Options without children hide the second-level row
                                             // entirely.
                                             if (optionFirstEntry.getChildren() != null) {
-                                                setChildView(optionFirstEntry.getChildren(), ll_child, tv_select_child, multiSelectList, entry);
+                                                setChildView(optionFirstEntry.getChildren(), ll_child, tv_select_child, rowSelectList, entry);
                                                 ll_child_parent.setVisibility(View.VISIBLE);
                                             } else {
                                                 ll_child_parent.setVisibility(View.GONE);
@@ -748,6 +759,7 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(-1, -2);
                     mBinding.llRoot.addView(view1, layoutParams1);
                     enter_picker = new DatePicker(getActivity());
+                    final DatePicker rowPicker = enter_picker;
                     // The latest selectable date is 2030-12-31. The selection set next is always
                     // replaced below, either by the stored date or by the 1985 default.
                     enter_picker.setRangeEnd(2030, 12, 31);
@@ -795,7 +807,7 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
 
                             // The pick listener is set again on every click, replacing the
                             // previous one, before the picker is shown.
-                            enter_picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+                            rowPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                                 @Override
                                 public void onDatePicked(String year, String month, String day) {
                                     tv_select.setText(year + "-" + month + "-" + day);
@@ -812,7 +824,7 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                                     }
                                 }
                             });
-                            enter_picker.show();
+                            rowPicker.show();
                         }
                     });
                 } else if (entry.getType().equals("table")) {
@@ -1203,7 +1215,7 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
 
     @Override
     public void fail(String msg) {
-
+        ToastTextUtil.ToastTextShort(getActivity(), msg);
     }
 
     @Override
