@@ -300,7 +300,7 @@ public class CompanyStepDataActivity extends BaseActivity<CompanyStepDataView, C
             mBinding.tvBohuiyuanyin.setTextColor(Color.parseColor("#1A6FD3"));
         } else if (state == 2) {
             mBinding.llBohuiyuanyin.setVisibility(View.VISIBLE);
-            mBinding.tvBohuiyuanyin.setText("驳回原因：" + reason);
+            mBinding.tvBohuiyuanyin.setText("驳回原因：" + (reason != null ? reason : "无"));
         }
     }
 
