@@ -226,9 +226,11 @@ public class FankuiActivity extends BaseActivity<FankuiView, FankuiPresenter> im
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //拍照
         if (requestCode == 10) {
-            if (resultCode != RESULT_CANCELED) {
+            if (resultCode != RESULT_CANCELED && avatarFile != null) {
                 File tempFile = compressPhto(avatarFile);
-                mPresenter.uploadImage(tempFile);
+                if (tempFile != null) {
+                    mPresenter.uploadImage(tempFile);
+                }
             }
             //从相册选择
         } else if (requestCode == 20) {
@@ -239,7 +241,9 @@ public class FankuiActivity extends BaseActivity<FankuiView, FankuiPresenter> im
                 String filePath = CommonUtils.getFilePathFromContentUri(uri, this.getContentResolver());
                 File file = new File(filePath);
                 File tempFile = compressPhto(file);
-                mPresenter.uploadImage(tempFile);
+                if (tempFile != null) {
+                    mPresenter.uploadImage(tempFile);
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -327,6 +331,9 @@ public class FankuiActivity extends BaseActivity<FankuiView, FankuiPresenter> im
         options.inSampleSize = caculateSampleSize(options, 600, 600);
         String absPath = mFile.getAbsolutePath();
         Bitmap bitmap1 = BitmapFactory.decodeFile(absPath, options);
+        if (bitmap1 == null) {
+            return null;
+        }
 
         File file = saveImageToGallery(bitmap1);
 
@@ -366,15 +373,21 @@ public class FankuiActivity extends BaseActivity<FankuiView, FankuiPresenter> im
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            // Quality 100 re-encodes at full JPEG quality. Any size reduction comes only from the
-            // sampling.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 100 re-encodes at full JPEG quality. Any size reduction comes only from
+                // the sampling.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
