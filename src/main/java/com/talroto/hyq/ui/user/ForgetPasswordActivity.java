@@ -276,10 +276,26 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordView, For
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void getUserParkSuccess(final List<UserBelongParkEntry> data) {
         // With several parks, the picker row is shown and the user must choose one. With exactly
-        // one, it is chosen silently. An empty list changes nothing, so entry keeps any earlier
-        // value or stays null.
+        // one, it is chosen silently. An earlier choice stays only when the new list holds that
+        // park, so an empty list, or another number's parks, leave entry null.
+        UserBelongParkEntry chosen=entry;
+        entry=null;
+        for (UserBelongParkEntry park:data){
+            if (chosen!=null&&park.getParkId()==chosen.getParkId()){
+                entry=park;
+            }
+        }
+        if (entry==null){
+            mBinding.tvPark.setText(null);
+        }
         if (data.size()>1){
             parkData.clear();
             // parkData is filled in the same order as data, so the picker index maps straight back
