@@ -119,7 +119,7 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                     // the detail has not loaded, entryList is null, and the catch below shows the
                     // exception text instead.
                     for (EnterpriseDetailEntry entry:entryList){
-                        if (entry.isRequire() && entry.getValue()==null){
+                        if (entry.isRequire() && (entry.getValue()==null || "".equals(entry.getValue()))){
                             ToastTextUtil.ToastTextShort(getActivity(),entry.getLable()+"不能为空");
                             return;
                         }
@@ -226,7 +226,7 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                    }else if(entry.getValue()!=null && entry.getValue()!="" && entry.getMapClass().equals("BigDecimal")){
                        tv_select.setText( ""+entry.getValue());
                    }else if(entry.getValue()!=null && entry.getValue()!="" && entry.getMapClass().equals("Long")){
-                       tv_select.setText(""+Long.parseLong((String) entry.getValue()));
+                       tv_select.setText(""+new BigDecimal(entry.getValue().toString()).longValue());
                    }else if(entry.getValue()!=null && entry.getValue()!="" && entry.getMapClass().equals("Phone")){
                        tv_select.setText(""+entry.getValue().toString());
                    }
@@ -270,8 +270,8 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                                        entry.setValue(s.toString());
                                    }else if (s.toString() !=null && s.toString() != ""&&entry.getMapClass().equals("Integer") ){
                                        entry.setValue(s.toString());
-                                   }else if (s.toString() != null && !s.toString().equals("") && entry.getMapClass().equals("BigDecimal")){
-                                       entry.setValue(new BigDecimal(s.toString()));
+                                   }else if (s.toString() != null && entry.getMapClass().equals("BigDecimal")){
+                                       entry.setValue(parseAmount(s.toString()));
                                    }else if (s.toString() != null && s.toString() != ""&& entry.getMapClass().equals("Long") ){
                                        entry.setValue(s.toString());
                                    }else if (entry.getMapClass().equals("Phone")){
@@ -402,7 +402,7 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                            for (EnterpriseDetailEntry detailEntry:entryList){
                                if (detailEntry.getKey().equals(tag)){
                                    if (s.toString()!=null && !s.toString().equals("")){
-                                       registerMoneyEntry.setRegisterMoneyNum(new BigDecimal(s.toString()));
+                                       registerMoneyEntry.setRegisterMoneyNum(parseAmount(s.toString()));
                                    }else {
                                        // Clearing the text stores a null amount, and the Next
                                        // button then reports it as missing.
@@ -469,7 +469,7 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                    for (OptionFirstEntry firstEntry:list){
                        // Numeric values in an untyped field arrive from Gson as Double. The value
                        // is narrowed to int before it is compared with the option ids.
-                       if (entry.getValue()!=null && entry.getValue()!="" && firstEntry.getId()==(new Double((Double)entry.getValue())).intValue()){
+                       if (entry.getValue()!=null && !"".equals(entry.getValue()) && firstEntry.getId()==(new Double((Double)entry.getValue())).intValue()){
                            tv_select.setText(firstEntry.getName());
                        }
 
@@ -554,10 +554,11 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                    }else {
                        enter_picker.setSelectedItem(1985, 1, 1);
                    }
+                   final DatePicker picker = enter_picker;
                    view.setOnClickListener(new OnClickEvent() {
                        @Override
                        public void singleClick(View v) {
-                           enter_picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+                           picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                                @Override
                                public void onDatePicked(String year, String month, String day) {
                                    tv_select.setText(year + "-" + month + "-" + day);
@@ -574,7 +575,7 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                                    }
                                }
                            });
-                           enter_picker.show();
+                           picker.show();
                        }
                    });
 
@@ -761,6 +762,7 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                 mPresenter.uploadPdf(tempFile,clickTargetKey);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastTextUtil.ToastTextShort(getActivity(), e.toString());
             }
         }
 
@@ -841,6 +843,14 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
         return sampleSize;
     }
 
+    private static BigDecimal parseAmount(String text) {
+        try {
+            return new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
     public File saveImageToGallery(Bitmap bmp) {
         String path = Environment.getExternalStorageDirectory() + "/DAYU2/Screen";
         File fileFolder = new File(path);
@@ -850,19 +860,29 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
         //创建文件
         String fileName = "Screen" + "_" + System.currentTimeMillis() + ".jpg";
         File file = new File(fileFolder, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // JPEG quality 100 keeps the sampled pixels. The size reduction comes only from
             // inSampleSize.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        // The file is returned even when writing failed, since errors are only printed.
+        // A write error is rethrown, so the file is returned only once it has been written.
         return file;
     }
 }
