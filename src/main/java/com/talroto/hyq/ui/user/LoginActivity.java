@@ -223,6 +223,11 @@ public class LoginActivity extends BaseActivity<LoginView,LoginPresenter> implem
 
     @Override
     public void getUserParkSuccess(List<UserBelongParkEntry> data) {
+        parkData.clear();
+        entry = null;
+        parkName = null;
+        mBinding.tvPark.setText(null);
+        mBinding.llPark.setVisibility(View.GONE);
         if(data.size()>1) {
             parkData.clear();
             for (UserBelongParkEntry entry: data) {
