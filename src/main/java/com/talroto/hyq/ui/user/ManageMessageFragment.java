@@ -119,12 +119,12 @@ public class ManageMessageFragment extends BaseFragment<ManageMessageView, Manag
                 @Override
                 public void singleClick(View v) {
                     try {
-                        // Only a null value counts as missing, so an empty string passes. The
-                        // first required entry with no value stops the submit and shows a toast
+                        // A null value or an empty string counts as missing. The first
+                        // required entry with no value stops the submit and shows a toast
                         // with that entry's label.
                         for (EnterpriseDetailEntry entry : entryList) {
                             if (entry.isRequire()) {
-                                if (entry.getValue() == null) {
+                                if (entry.getValue() == null || "".equals(entry.getValue())) {
                                     ToastTextUtil.ToastTextShort(getActivity(), entry.getLable() + "不能为空");
                                     return;
                                 }
@@ -132,6 +132,7 @@ public class ManageMessageFragment extends BaseFragment<ManageMessageView, Manag
                         }
                     } catch (Exception e) {
                         ToastTextUtil.ToastTextShort(getActivity(), e.toString());
+                        return;
                     }
                     // The dialog is built once and reused. Its submit listener is attached only
                     // when it is created, so repeated taps never stack listeners.
@@ -226,9 +227,9 @@ public class ManageMessageFragment extends BaseFragment<ManageMessageView, Manag
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("BigDecimal")) {
                         tv_select.setText(entry.getValue() + "");
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Long")) {
-                        // For Long the stored value must be a String, or the cast throws. Parsing
-                        // drops leading zeros, so "007" is shown as 7.
-                        tv_select.setText(Long.parseLong((String) entry.getValue()) + "");
+                        // For Long the stored value may be a String or a number parsed by Gson.
+                        // Parsing drops leading zeros, so "007" is shown as 7.
+                        tv_select.setText(new BigDecimal(entry.getValue().toString()).longValue() + "");
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Phone")) {
                         tv_select.setText(entry.getValue().toString() + "");
                     }
@@ -271,8 +272,12 @@ public class ManageMessageFragment extends BaseFragment<ManageMessageView, Manag
                                         entry.setValue(s.toString());
                                     } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Integer")) {
                                         entry.setValue(s.toString());
-                                    } else if (s.toString() != null && !s.toString().isEmpty() && entry.getMapClass().equals("BigDecimal")) {
-                                        entry.setValue(new BigDecimal(s.toString()));
+                                    } else if (s.toString() != null && entry.getMapClass().equals("BigDecimal")) {
+                                        try {
+                                            entry.setValue(s.toString().isEmpty() ? null : new BigDecimal(s.toString()));
+                                        } catch (NumberFormatException e) {
+                                            entry.setValue(null);
+                                        }
                                     } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Long")) {
                                         entry.setValue(s.toString());
                                     } else if (entry.getMapClass().equals("Phone")) {
@@ -318,7 +323,7 @@ public class ManageMessageFragment extends BaseFragment<ManageMessageView, Manag
                     for (OptionFirstEntry optionFirstEntry : options) {
                         // The stored value must be a Double here and is cut to an int before
                         // comparing, so 3.0 matches option id 3.
-                        if ((entry.getValue() != null && entry.getValue() != "") && optionFirstEntry.getId() == ((Double) entry.getValue()).intValue())
+                        if ((entry.getValue() != null && !"".equals(entry.getValue())) && optionFirstEntry.getId() == ((Double) entry.getValue()).intValue())
                             tv_select.setText(optionFirstEntry.getName());
 
                     }
@@ -358,7 +363,7 @@ public class ManageMessageFragment extends BaseFragment<ManageMessageView, Manag
                     View view = getActivity().getLayoutInflater().inflate(R.layout.item_company_select, null);
                     LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     mBinding.llRoot.addView(view, params1);
-                    enter_picker = new DatePicker(getActivity());
+                    DatePicker enter_picker = new DatePicker(getActivity());
                     enter_picker.setRangeEnd(2030, 12, 31);
                     enter_picker.setSelectedItem(2019, 10, 16);
                     TextView tv_lable = view.findViewById(R.id.tv_lable);
@@ -602,7 +607,7 @@ public class ManageMessageFragment extends BaseFragment<ManageMessageView, Manag
 
     @Override
     public void fail(String response) {
-
+        ToastTextUtil.ToastTextShort(getActivity(), response);
     }
 
     /**
