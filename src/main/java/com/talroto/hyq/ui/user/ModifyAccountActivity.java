@@ -231,4 +231,10 @@ public class ModifyAccountActivity extends BaseActivity<ModifyAccountView,Modify
         ModifyAccountActivity.this.startActivity(new Intent(ModifyAccountActivity.this, LoginActivity.class));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
