@@ -179,10 +179,11 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordView,Modi
     @Override
     public void modifySuccess() {
         // The caller receives result code 3000, and login data is cleared before the login screen
-        // opens. There is no finish() here, so this screen remains beneath the login screen.
+        // opens. This screen then finishes, so it does not remain beneath the login screen.
         setResult(3000);
         SharedPreferencesUtils.clearLoginInfo();
         ModifyPasswordActivity.this.startActivity(new Intent(ModifyPasswordActivity.this, LoginActivity.class));
+        finish();
     }
 
     @Override
