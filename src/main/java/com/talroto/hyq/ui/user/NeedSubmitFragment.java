@@ -183,7 +183,7 @@ public class NeedSubmitFragment extends BaseFragment<NeedSubmitView, NeedSubmitP
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        if(hidden){
+        if(!hidden){
             mPresenter.getParkIsHasChuangxinquan();
         }
     }
