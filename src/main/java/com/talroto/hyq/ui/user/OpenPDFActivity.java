@@ -241,12 +241,15 @@ public class OpenPDFActivity extends Activity {
             int width = parent.getWidth() > 0 ? parent.getWidth() : getResources().getDisplayMetrics().widthPixels;
             try {
                 PdfRenderer.Page page = renderer.openPage(position);
-                int height = (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth()));
-                Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
-                iv.setImageBitmap(bitmap);
+                try {
+                    int height = (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth()));
+                    Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, height), Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                    iv.setImageBitmap(bitmap);
+                } finally {
+                    page.close();
+                }
             } catch (Throwable e) {
                 iv.setImageBitmap(null);
             }
