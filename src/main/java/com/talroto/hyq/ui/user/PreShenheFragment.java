@@ -187,4 +187,13 @@ public class PreShenheFragment extends BaseFragment<PreShenheView, PreShenhePres
     public void onItemClick(Context context, View mView, int position) {
         mPresenter.onItemClick(context, mView, position);
     }
+
+    @Override
+    public void onDestroy() {
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
+        super.onDestroy();
+    }
 }
