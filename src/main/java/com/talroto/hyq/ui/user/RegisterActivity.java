@@ -312,14 +312,15 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
         //设置别名和标签
         DTApplication.setJPushAliasAndTags(DTApplication.getContext(), userInfo.getUserNo(), "test", 2);
 
-        // The user id is stored and restartActivity is broadcast only when the stored park differs
-        // from the account's park. Otherwise only the park id is written.
+        // The park id and user id are always stored. restartActivity is broadcast only when the
+        // stored park differs from the account's park.
         if (SharedPreferencesUtils.getParkId() != userInfo.getParkId()) {
             SharedPreferencesUtils.putParkId(userInfo.getParkId());
             SharedPreferencesUtils.putUserId(userInfo.getUserId());
             sendBroadcast(new Intent("restartActivity"));
         } else {
             SharedPreferencesUtils.putParkId(userInfo.getParkId());
+            SharedPreferencesUtils.putUserId(userInfo.getUserId());
         }
 
         // This is sent after any restartActivity broadcast. This screen then opens BuChongActivity
@@ -348,10 +349,10 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                     }
                 });
                 dialog.show();
-                // Each time the dialog opens, parkId and the label are set back to the entry
-                // matching DTApplication.parkId. setData runs only when some entry matches.
+                // Each time the dialog opens, the label and the dialog's selection are set to the
+                // entry matching the current parkId. setData runs only when some entry matches.
                 for (OptionFirstEntry selectEntry : data) {
-                    if (selectEntry.getId() == DTApplication.parkId) {
+                    if (selectEntry.getId() == parkId) {
                         parkId = selectEntry.getId();
                         String cityName = selectEntry.getName();
                         mBinding.tvCityName.setText(cityName);
@@ -392,5 +393,11 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
             mBinding.tvSendCode.setText("发送验证码");
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
 }
