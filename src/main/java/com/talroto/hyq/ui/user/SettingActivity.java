@@ -281,24 +281,16 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
     public void updateView(VersionModel versionModel) {
         try {
             if (versionModel != null) {
-                // Version strings are compared by dropping the dots and reading the remaining
-                // digits as one integer, so "1.2.3" becomes 123. A part that is not a number, or
+                // Version strings are split at the dots and compared part by part as integers, so
+                // "1.2.10" is newer than "1.2.3". A compared part that is not a number, or
                 // an empty local version, throws NumberFormatException, which is caught below, so
                 // no dialog appears. versionCode is filled in by the version click handler just
                 // before checkVersion runs.
                 String[] localArray = versionCode.split("\\."); // 注意此处为正则匹配，不能用"."；
-                StringBuffer local = new StringBuffer();
-                for (int i = 0; i < localArray.length; i++) {
-                    local.append(localArray[i]);
-                }
                 String[] remoteArray = versionModel.getVersionCode().split("\\.");
-                StringBuffer remote = new StringBuffer();
-                for (int i = 0; i < remoteArray.length; i++) {
-                    remote.append(remoteArray[i]);
-                }
-                // Only a strictly lower local number offers the update. An equal number falls
+                // Only a strictly lower local version offers the update. An equal version falls
                 // through to the "latest version" dialog.
-                if (Integer.parseInt(local.toString()) < Integer.parseInt(remote.toString())) {
+                if (compareVersions(localArray, remoteArray) < 0) {
                     url = versionModel.getDownLoadUrl();
                     // Dismiss a dialog left over from an earlier check so that repeated checks do
                     // not stack two update dialogs.
@@ -335,6 +327,18 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
         }
     }
 
+
+    private int compareVersions(String[] localArray, String[] remoteArray) {
+        int n = Math.max(localArray.length, remoteArray.length);
+        for (int i = 0; i < n; i++) {
+            int l = i < localArray.length ? Integer.parseInt(localArray[i]) : 0;
+            int r = i < remoteArray.length ? Integer.parseInt(remoteArray[i]) : 0;
+            if (l != r) {
+                return l < r ? -1 : 1;
+            }
+        }
+        return 0;
+    }
 
     @Override
     public void shareContentSuccess(MineShareContent data) {
@@ -478,6 +482,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
                     }
                     mNotification.contentView.setTextViewText(R.id.update_state_tv,
                             "安装包校验失败");
+                    mNotification.flags = Notification.FLAG_AUTO_CANCEL;
                     nm.notify(NOTIFICATION_ID, mNotification);
                     return;
                 }
@@ -496,8 +501,10 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
                 Log.i("LK","throwable: "+e);
                 Log.i("LK","s: "+s);
                 netflag = false;
+                pDialog.dismiss();
                 mNotification.contentView.setTextViewText(R.id.update_state_tv,
                         "网络错误，下载失败");
+                mNotification.flags = Notification.FLAG_AUTO_CANCEL;
                 nm.notify(NOTIFICATION_ID, mNotification);
 
             }
