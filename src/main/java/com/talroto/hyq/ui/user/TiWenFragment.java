@@ -3,6 +3,7 @@ package com.talroto.hyq.ui.user;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -250,6 +251,7 @@ public class TiWenFragment extends BaseFragment<TiWenView, TiWenPresenter> imple
                         // Skips the search when the text equals the last chosen or stored keyword,
                         // e.g. right after a popup item was picked.
                         if (!tempKeyword.equals(editable.toString())) {
+                            tempId = 0;
                             mPresenter.searchServiceList(selectItem.getType(), editable.toString(), sign);
                         }
                     }
@@ -332,7 +334,11 @@ public class TiWenFragment extends BaseFragment<TiWenView, TiWenPresenter> imple
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(mBinding.tvZhengceWailian.getText().toString());
                 intent.setData(content_url);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastTextUtil.ToastTextShort(getActivity(), "没有可以打开的应用");
+                }
             }
         });
 
@@ -356,7 +362,7 @@ public class TiWenFragment extends BaseFragment<TiWenView, TiWenPresenter> imple
                             // sent as the policy name. Otherwise only the chosen id is sent.
                             if (tempId == 0) {
                                 //搜索词提交
-                                onlyZixunRequest.setPolicyName(tempKeyword);
+                                onlyZixunRequest.setPolicyName(mBinding.etSearch.getText().toString().trim());
                             } else {
                                 onlyZixunRequest.setPolicyId(tempId);
                             }
@@ -464,11 +470,14 @@ public class TiWenFragment extends BaseFragment<TiWenView, TiWenPresenter> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 10) {
-            // Any result other than 0 (RESULT_CANCELED) is taken as a finished capture or pick.
-            if (resultCode != 0) {
+            // Any result other than 0 (RESULT_CANCELED) is taken as a finished capture or pick. A
+            // capture without an output file (no sdcard) is skipped.
+            if (resultCode != 0 && avatarFile != null) {
                 File tempFile = compressPhto(avatarFile);
                 //进行图片的上传
-                mPresenter.uploadImage(tempFile);
+                if (tempFile != null) {
+                    mPresenter.uploadImage(tempFile);
+                }
             }
         } else if (requestCode == 20) {
             if (resultCode != 0 && data != null) {
@@ -479,7 +488,9 @@ public class TiWenFragment extends BaseFragment<TiWenView, TiWenPresenter> imple
                 File file = new File(filePath);
                 File tempFile = compressPhto(file);
                 //进行图片的上传
-                mPresenter.uploadImage(tempFile);
+                if (tempFile != null) {
+                    mPresenter.uploadImage(tempFile);
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -732,6 +743,9 @@ public class TiWenFragment extends BaseFragment<TiWenView, TiWenPresenter> imple
         String path = mFile.getAbsolutePath();
         //按缩放比例解码图片
         Bitmap bitmap = BitmapFactory.decodeFile(path, option);
+        if (bitmap == null) {
+            return null;
+        }
         File file = saveImageToGallery(bitmap);
         return file;
     }
@@ -768,16 +782,20 @@ public class TiWenFragment extends BaseFragment<TiWenView, TiWenPresenter> imple
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            //通过io流的方式来压缩保存图片
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                //通过io流的方式来压缩保存图片
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
-            // On a write error the exception is only printed, and the same File object is still
-            // returned.
+            // On a write error the exception is printed and null is returned.
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
