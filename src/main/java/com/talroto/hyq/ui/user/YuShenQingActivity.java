@@ -141,6 +141,7 @@ public class YuShenQingActivity extends BaseActivity<YuShenQingView,YuShenQingPr
                             // this equality check stops a picked item from starting another
                             // search.
                             if(!tempKeyword.equals(s.toString())){
+                                tempId = 0;
                                 mPresenter.searchServiceList(1, s.toString());
                             }
 
@@ -239,7 +240,11 @@ public class YuShenQingActivity extends BaseActivity<YuShenQingView,YuShenQingPr
                     intent.setAction(android.content.Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(imagsAndpdf.get(position).getUrl());
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastTextUtil.ToastTextShort(YuShenQingActivity.this, "没有可以打开的应用");
+                    }
                 }
             });
         }
@@ -519,9 +524,16 @@ public class YuShenQingActivity extends BaseActivity<YuShenQingView,YuShenQingPr
 
         if (data != null) {
             if ( requestCode == 400) {
-                Uri uri = data.getData();
-                File file = CommonUtils.getFileByUri(uri,getContentResolver());
-                mPresenter.uploadPdf(file);
+                if (data.getClipData() != null) {
+                    for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                        File file = CommonUtils.getFileByUri(data.getClipData().getItemAt(i).getUri(),getContentResolver());
+                        mPresenter.uploadPdf(file);
+                    }
+                } else {
+                    Uri uri = data.getData();
+                    File file = CommonUtils.getFileByUri(uri,getContentResolver());
+                    mPresenter.uploadPdf(file);
+                }
 
             }else if (requestCode == 128) {
                 Uri uri = data.getData();
@@ -597,15 +609,20 @@ public class YuShenQingActivity extends BaseActivity<YuShenQingView,YuShenQingPr
         String fileName = "Screen_"+ System.currentTimeMillis() + ".jpg";
         File file = new File(fileFolder, fileName);
         try {
-            // Write exceptions are only logged; the File is returned either way.
+            // Write exceptions are logged and rethrown, so an unwritten File is never returned.
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return file;
     }
