@@ -218,7 +218,10 @@ public class CommonUtils {
         if (diff < 24 * 60 * 60 * 1000L) {
             return diff / (60 * 60 * 1000L) + "小时前";
         }
-        if (diff < 48 * 60 * 60 * 1000L) {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (diff < 48 * 60 * 60 * 1000L
+                && format("yyyyMMdd", millis).equals(format("yyyyMMdd", yesterday.getTimeInMillis()))) {
             return "昨天 " + format("HH:mm", millis);
         }
         return format("yyyy-MM-dd", millis);
@@ -247,7 +250,10 @@ public class CommonUtils {
             return new File(path);
         }
         String name = queryColumn(uri, resolver, OpenableColumns.DISPLAY_NAME);
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = "picked_" + System.currentTimeMillis();
         }
         File copy = new File(DTApplication.getContext().getCacheDir(), name);
