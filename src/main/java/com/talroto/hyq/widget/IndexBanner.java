@@ -80,8 +80,7 @@ public class IndexBanner extends FrameLayout {
 	};
 
 	/**
-	 * Set once initUI has wired the pager; StratTask only starts playback while this is still
-	 * false.
+	 * Set once initUI has wired the pager; StratTask only starts playback once this is true.
 	 */
 	private boolean done = false;
 
@@ -139,16 +138,34 @@ public class IndexBanner extends FrameLayout {
 		scheduledExecutorService.shutdown();
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (scheduledExecutorService != null) {
+			stopPlay();
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (done && !isStop && scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			startPlay();
+		}
+	}
+
 	/**
 	 * Needs initUI to have run with data first, since it uses adapter, dotLayout and viewPager.
 	 * Rebuilds the dots so their count always matches beanList.
 	 */
 	public void AdapternotifyDataSetChanged(List<IndexLoopResponse> banner) {
 
-		if(beanList != null) {
-			beanList.clear();
+		synchronized (viewPager) {
+			if(beanList != null) {
+				beanList.clear();
+			}
+			beanList.addAll(banner);
 		}
-		beanList.addAll(banner);
 		adapter.notifyDataSetChanged();
 		dotLayout.removeAllViews();
 		// 热点个数
@@ -171,7 +188,7 @@ public class IndexBanner extends FrameLayout {
 
 	
 	public void StratTask(){
-		if(!done){
+		if(done && (scheduledExecutorService == null || scheduledExecutorService.isShutdown())){
 			startPlay();
 		}
 	}
@@ -191,8 +208,11 @@ public class IndexBanner extends FrameLayout {
 		@Override
 		public void run() {
 			synchronized (viewPager) {
-				// Wraps to the first page: with 5 banners, page 4 goes to 0. beanList must not be
-				// empty here, since a size of 0 would throw ArithmeticException.
+				// Wraps to the first page: with 5 banners, page 4 goes to 0. An empty beanList
+				// skips the tick, since a size of 0 would throw ArithmeticException.
+				if (beanList.size() == 0) {
+					return;
+				}
 				currentItem = (currentItem + 1) % beanList.size();
 				// Only the index changes on the timer thread; the page switch itself is posted to
 				// the handler.
