@@ -99,10 +99,15 @@ public class SelectParkDialog extends Dialog {
                 }
             });
         } else {
-            // Later calls only move the highlight. Submit keeps whichever handler was last
-            // attached.
+            // Later calls move the highlight and make submit report the new default item.
             adapter.setSelectItem(selectItem);
             adapter.notifyDataSetChanged();
+            submit.setOnClickListener(new OnClickEvent() {
+                @Override
+                public void singleClick(View v) {
+                    listener.onSubmitClick(selectItem);
+                }
+            });
         }
     }
 
