@@ -103,6 +103,7 @@ public class ImageLookActivity extends FragmentActivity {
                     sendBroadcast(new Intent("deleteTiwenImage").putExtra("tiWenImageUrl", urls.get(targetPosition)));
                     urls.remove(targetPosition);
                     mAdapter.notifyDataSetChanged();
+                    tv_title.setText(getString(R.string.viewpager_indicator, mPager.getCurrentItem() + 1, mAdapter.getCount()));
                 }
             }
         });
