@@ -41,7 +41,7 @@ public class ServiceIntroAdapter extends RecyclerView.Adapter<ServiceIntroAdapte
     @NonNull
     @Override
     public ServiceIntroAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(context).inflate(R.layout.item_service_intro,null);
+        View view= LayoutInflater.from(context).inflate(R.layout.item_service_intro, parent, false);
         return new ServiceIntroAdapter.ViewHolder(view);
     }
 

@@ -33,7 +33,7 @@ public class IndexGridAdapter extends RecyclerView.Adapter<IndexGridAdapter.Inde
 
     @Override
     public IndexGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_common_index, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_common_index, parent, false);
         return new IndexGridViewHolder(view);
     }
 

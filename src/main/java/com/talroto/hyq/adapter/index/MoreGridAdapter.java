@@ -35,7 +35,7 @@ public class MoreGridAdapter extends RecyclerView.Adapter<MoreGridAdapter.IndexG
     public IndexGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout is inflated without the parent, so the layout_* attributes on the root of
         // item_common_more are not applied from XML.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_common_more, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_common_more, parent, false);
         return new IndexGridViewHolder(view);
     }
 

@@ -38,7 +38,7 @@ public class ZixunAdapter extends RecyclerView.Adapter<ZixunAdapter.IndexGridVie
     public IndexGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without the parent, so root layout_* attributes of item_zixun_index are not
         // applied from XML.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_zixun_index, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_zixun_index, parent, false);
         return new IndexGridViewHolder(view);
     }
 

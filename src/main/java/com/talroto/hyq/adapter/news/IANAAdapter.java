@@ -54,7 +54,7 @@ public class IANAAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         RecyclerView.ViewHolder holder;
 
-            View view = inflater.inflate(R.layout.common_item_iana, null);
+            View view = inflater.inflate(R.layout.common_item_iana, parent, false);
             holder = new CommonViewHolder(view);
 
         return holder;

@@ -52,7 +52,7 @@ public class PolicyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder holder;
-        View view = inflater.inflate(R.layout.common_item_policy, null);
+        View view = inflater.inflate(R.layout.common_item_policy, parent, false);
         holder = new CommonViewHolder(view);
 
         return holder;

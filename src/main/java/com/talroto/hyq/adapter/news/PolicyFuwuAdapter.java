@@ -36,7 +36,7 @@ public class PolicyFuwuAdapter extends RecyclerView.Adapter<PolicyFuwuAdapter.In
 
     @Override
     public IndexGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_fuwu_policy, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_fuwu_policy, parent, false);
         return new IndexGridViewHolder(view);
     }
 

@@ -35,7 +35,7 @@ public class ServiceEvalAdapter extends RecyclerView.Adapter<ServiceEvalAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_service_eval, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_service_eval, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }

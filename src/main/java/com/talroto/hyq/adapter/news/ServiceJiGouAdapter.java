@@ -41,7 +41,7 @@ public class ServiceJiGouAdapter extends RecyclerView.Adapter<ServiceJiGouAdapte
 
     @Override
     public ServiceJiGouAdapter.IndexGridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_service_jigou, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_service_jigou, parent, false);
         return new IndexGridViewHolder(view);
     }
 

@@ -41,7 +41,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the layout_ attributes on the XML root are not applied
         // to the row.
-        View view = inflater.inflate(R.layout.common_item_message, null);
+        View view = inflater.inflate(R.layout.common_item_message, parent, false);
         CommonViewHolder commonViewHolder = new CommonViewHolder(view);
         return commonViewHolder;
     }

@@ -43,7 +43,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the XML root's layout_ attributes are not applied.
-        View view = inflater.inflate(R.layout.common_item_order, null);
+        View view = inflater.inflate(R.layout.common_item_order, parent, false);
         CommonViewHolder commonViewHolder = new CommonViewHolder(view);
         return commonViewHolder;
     }
