@@ -1,6 +1,7 @@
 package com.talroto.hyq.presenter.news;
 
 import android.content.Context;
+import android.widget.Toast;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -117,7 +118,7 @@ public class ServiceAndJinrongDetailPresenter extends BasePresenter<ServiceAndJi
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
                 if (errorModel.getCode() != 401) {
-
+                    Toast.makeText(context, "网络不给力，请刷新重试", Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.talroto.hyq.presenter.user;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.talroto.hyq.base.BasePresenter;
 import com.talroto.hyq.base.BaseResultListResponse;
@@ -107,8 +108,10 @@ public class TiWenPresenter extends BasePresenter<TiWenView> {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                // Assumes a successful upload always carries data. Only the URL reaches the view.
-                view.uploadSuccess(urlResultResponse.getData().getUrl());
+                // A reply without data is dropped. Only the URL reaches the view.
+                if (urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl());
+                }
             }
 
             @Override
@@ -196,7 +199,9 @@ public class TiWenPresenter extends BasePresenter<TiWenView> {
                 if (list != null && list.size() != 0) {
                     list.clear();
                 }
-                list.addAll(newsListResponse.getData());
+                if (newsListResponse.getData() != null) {
+                    list.addAll(newsListResponse.getData());
+                }
                 // Drop the innovation-voucher pay way when it can't be used
                 if (chuangxinquanInfo.getBalance() == null || chuangxinquanInfo.getBalance().floatValue() == 0.0f || isCanUseInnovationVoucher != 1) {
                     // A null or exactly 0 balance, or any flag other than 1, removes every sign 2
@@ -258,10 +263,13 @@ public class TiWenPresenter extends BasePresenter<TiWenView> {
 
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
-                // super.onFailure is not called, so base failure handling is skipped for every
-                // code.
+                // super.onFailure is not called. A 401 is left to error401; any other failure is
+                // told to the user.
                 switch (errorModel.getCode()) {
+                    case 401:
+                        break;
                     default:
+                        Toast.makeText(context, "网络不给力，请刷新重试", Toast.LENGTH_SHORT).show();
                         break;
                 }
             }

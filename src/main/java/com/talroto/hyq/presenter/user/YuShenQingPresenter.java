@@ -1,6 +1,7 @@
 package com.talroto.hyq.presenter.user;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.talroto.hyq.base.BasePresenter;
 import com.talroto.hyq.base.BaseResultListResponse;
@@ -74,7 +75,9 @@ public class YuShenQingPresenter extends BasePresenter<YuShenQingView> {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                view.uploadSuccess(urlResultResponse.getData().getUrl(), urlResultResponse.getData().getFileSize());
+                if (urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl(), urlResultResponse.getData().getFileSize());
+                }
             }
 
             @Override
@@ -90,7 +93,9 @@ public class YuShenQingPresenter extends BasePresenter<YuShenQingView> {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                view.uploadSuccess(urlResultResponse.getData().getUrl(), urlResultResponse.getData().getFileSize());
+                if (urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl(), urlResultResponse.getData().getFileSize());
+                }
             }
 
             @Override
@@ -115,12 +120,13 @@ public class YuShenQingPresenter extends BasePresenter<YuShenQingView> {
 
             @Override
             public void onFailure(ErrorResponse errorModel, String msg) {
-                // Both branches break, so every failure, 401 included, is dropped and
-                // super.onFailure is not called. Re-requesting is left to error401.
+                // super.onFailure is not called. Re-requesting after a 401 is left to error401; any
+                // other failure is told to the user.
                 switch (errorModel.getCode()) {
                     case 401:
                         break;
                     default:
+                        Toast.makeText(context, "网络不给力，请刷新重试", Toast.LENGTH_SHORT).show();
                         break;
                 }
             }
