@@ -146,8 +146,9 @@ public class PolicyApplyPresenter extends BasePresenter<PolicyApplyView> {
                 }
 
 
-                // getData() must be non-null; addAll throws on null.
-                PolicyApplyPresenter.this. list.addAll(response.getData());
+                if (response.getData() != null) {
+                    PolicyApplyPresenter.this. list.addAll(response.getData());
+                }
                 // Without a usable innovation voucher, drop the voucher pay way (sign 2)
                 if(chuangxinquanInfo.getBalance()==null||
                         chuangxinquanInfo.getBalance().floatValue()==0||

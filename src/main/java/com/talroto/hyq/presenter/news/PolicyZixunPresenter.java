@@ -36,7 +36,9 @@ public class PolicyZixunPresenter extends BasePresenter<PolicyZixunView> {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                view.uploadSuccess(urlResultResponse.getData().getUrl());
+                if (urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl());
+                }
             }
 
             @Override

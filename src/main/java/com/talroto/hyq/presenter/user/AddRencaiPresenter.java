@@ -29,7 +29,9 @@ public class AddRencaiPresenter extends BasePresenter<AddRencaiView> {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                view.uploadSuccess(urlResultResponse.getData().getUrl(), id);
+                if (urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl(), id);
+                }
             }
 
             // A 401 makes the same upload run again with the same file and id.
@@ -47,7 +49,9 @@ public class AddRencaiPresenter extends BasePresenter<AddRencaiView> {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                view.uploadSuccess(urlResultResponse.getData().getUrl(), id);
+                if (urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl(), id);
+                }
             }
 
             @Override

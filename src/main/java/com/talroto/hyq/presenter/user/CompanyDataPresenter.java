@@ -69,7 +69,9 @@ public class CompanyDataPresenter extends BasePresenter<CompanyDataView> {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                view.uploadSuccess(urlResultResponse.getData().getUrl(), id);
+                if (urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl(), id);
+                }
             }
 
             @Override
@@ -118,7 +120,9 @@ public class CompanyDataPresenter extends BasePresenter<CompanyDataView> {
             @Override
             public void onSuccess(BaseResultResponse<URLResponse> urlResultResponse) {
                 super.onSuccess(urlResultResponse);
-                view.uploadSuccess(urlResultResponse.getData().getUrl(), key);
+                if (urlResultResponse.getData() != null) {
+                    view.uploadSuccess(urlResultResponse.getData().getUrl(), key);
+                }
             }
 
             @Override
