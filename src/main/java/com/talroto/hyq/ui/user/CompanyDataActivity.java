@@ -234,8 +234,8 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                 } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("BigDecimal")) {
                     tv_select.setText("" + new Double((Double) entry.getValue()).intValue());
                 } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Long")) {
-                    // Long values are expected as a String here, not a number.
-                    tv_select.setText("" + Long.parseLong((String) entry.getValue()));
+                    // Long values may arrive as a String or as a number (a Double from Gson).
+                    tv_select.setText("" + new BigDecimal(entry.getValue().toString()).longValue());
                 } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Phone")) {
                     tv_select.setText("" + entry.getValue().toString());
                 }
@@ -265,8 +265,13 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                                     entry.setValue(s.toString());
                                 } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Integer")) {
                                     entry.setValue(s.toString());
-                                } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("BigDecimal")) {
-                                    entry.setValue(new BigDecimal(s.toString()));
+                                } else if (entry.getMapClass().equals("BigDecimal")) {
+                                    try {
+                                        entry.setValue(s.toString().isEmpty() ? null : new BigDecimal(s.toString()));
+                                    } catch (NumberFormatException e) {
+                                        // Text that is not yet a number (a lone ".") holds no value.
+                                        entry.setValue(null);
+                                    }
                                 } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Long")) {
                                     entry.setValue(s.toString());
                                 } else if (entry.getMapClass().equals("Phone")) {
@@ -460,7 +465,7 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                 for (final OptionFirstEntry optionFirstEntry : entry.getOptions()) {
                     // The stored value is an option id that Gson gives back as Double, so 5.0 is
                     // compared as 5. No match leaves the hint showing.
-                    if (entry.getValue() != null && entry.getValue() != "" && optionFirstEntry.getId() == new Double((Double) entry.getValue()).intValue()) {
+                    if (entry.getValue() != null && !"".equals(entry.getValue()) && optionFirstEntry.getId() == new Double((Double) entry.getValue()).intValue()) {
                         tv_select.setText(optionFirstEntry.getName());
                     }
                 }
@@ -541,6 +546,7 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                                 List<OptionFirstEntry> secondList = otpionFirst.getChildren();
                                 if (secondList != null) {
                                     ll_child_parent.setVisibility(View.VISIBLE);
+                                    setChildView(firstId, secondList, ll_child, tv_select_child, multiSelectList, entry);
                                     for (OptionFirstEntry second : secondList) {
                                         if (second.getId() == twoId) {
                                             tv_select_child.setText(second.getName());
@@ -555,6 +561,8 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                 } else {
                     multiSelectList = new ArrayList<>();
                 }
+                // multiSelectList is a shared field; each row's click handlers keep their own list.
+                final List<Integer> rowSelectList = multiSelectList;
                 //点击事件
                 ll_parent.setOnClickListener(new OnClickEvent() {
                     @Override
@@ -569,10 +577,11 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                                 for (EnterpriseDetailEntry enterpriseDetailEntry : entryList) {
                                     //第一个
                                     if (enterpriseDetailEntry.getKey().equals(tag)) {
-                                        // A first-level pick inserts its id at index 0 and stores
-                                        // the list itself as the value.
-                                        multiSelectList.add(0, optionFirstEntry.getId());
-                                        entry.setValue(multiSelectList);
+                                        // A first-level pick replaces the list with its id alone and
+                                        // stores the list itself as the value.
+                                        rowSelectList.clear();
+                                        rowSelectList.add(0, optionFirstEntry.getId());
+                                        entry.setValue(rowSelectList);
                                     }
                                 }
                                 dialog.dismiss();
@@ -580,7 +589,7 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                                 // child row is shown only when the chosen option has children.
                                 tv_select_child.setText("");
                                 if (optionFirstEntry.getChildren() != null) {
-                                    setChildView(optionFirstEntry.getId(), optionFirstEntry.getChildren(), ll_child, tv_select_child, multiSelectList, entry);
+                                    setChildView(optionFirstEntry.getId(), optionFirstEntry.getChildren(), ll_child, tv_select_child, rowSelectList, entry);
                                     ll_child_parent.setVisibility(View.VISIBLE);
                                 } else {
                                     ll_child_parent.setVisibility(View.GONE);
@@ -629,10 +638,12 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                     // With no value set, the picker opens at 1 January 1985.
                     enter_picker.setSelectedItem(1985, 1, 1);
                 }
+                // enter_picker is a shared field; each row's click handler keeps its own picker.
+                final DatePicker rowPicker = enter_picker;
                 view.setOnClickListener(new OnClickEvent() {
                     @Override
                     public void singleClick(View v) {
-                        enter_picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+                        rowPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                             @Override
                             public void onDatePicked(String year, String month, String day) {
                                 tv_select.setText(year + "-" + month + "-" + day);
@@ -647,7 +658,7 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                                 }
                             }
                         });
-                        enter_picker.show();
+                        rowPicker.show();
                     }
                 });
             } else if (entry.getType().equals("file")) {
@@ -761,9 +772,13 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                         OptionFirstEntry secondSelectItem = (OptionFirstEntry) object;
                         tv_select_child.setHint(entry.getTip());
                         tv_select_child.setText(secondSelectItem.getName());
-                        // The child id goes in at index 1, so at least one first-level id must
-                        // already be in the list. setChildView is only called after that insert.
-                        multiSelectEntry.add(1, secondSelectItem.getId());
+                        // The child id goes at index 1, replacing any earlier child. The list
+                        // already holds the first-level id, from a parent pick or the saved value.
+                        if (multiSelectEntry.size() > 1) {
+                            multiSelectEntry.set(1, secondSelectItem.getId());
+                        } else {
+                            multiSelectEntry.add(secondSelectItem.getId());
+                        }
                         // Here the value becomes a JSON string, such as "[3,7]" for ids 3 and 7,
                         // unlike the List stored by the first-level pick.
                         entry.setValue(new Gson().toJson(multiSelectEntry));
@@ -987,10 +1002,13 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
 
         //从手机相册返回
         if (data != null) {
-            // Request code 400 is the pdf picker. Only the single Uri in getData is read and
-            // uploaded under clickTargetKey.
+            // Request code 400 is the pdf picker. One pdf is uploaded under clickTargetKey: the Uri
+            // in getData or, when that is null (several picked), the first clip item.
             if (requestCode == 400) {
                 Uri uri = data.getData();
+                if (uri == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
+                    uri = data.getClipData().getItemAt(0).getUri();
+                }
                 File file = CommonUtils.getFileByUri(uri, getContentResolver());
                 mPresenter.uploadPdf(file, clickTargetKey);
             } else if (requestCode == FILE_CHOOSER_RESULT_CODE) {
@@ -1025,6 +1043,7 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                     entry1.setDetailedAddr(entry.getDetailedAddr());
                     entry1.setAddress(entry.getAddress());
                     entry1.setCityId(entry.getCityId());
+                    entry1.setAreaId(entry.getAreaId());
                     entry1.setRoomId(entry.getRoomId());
                     entry1.setFloorId(entry.getFloorId());
                     entry1.setBuildId(entry.getBuildId());
@@ -1101,8 +1120,7 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
     }
 
     public void setState(String bohuiyuanyin, int state) {
-        // On approval an empty or null reason is shown as "无". The rejected state only shows the
-        // banner and the text.
+        // A missing reason is shown as "无": empty or null on approval, null on rejection.
         if (state == 1) { // 审核通过
             mBinding.llBohuiyuanyin.setBackgroundColor(Color.parseColor("#DEF4FF"));
             mBinding.ivIconZhuyi.setImageResource(R.mipmap.iv_zhuyi_tongguo);
@@ -1115,7 +1133,7 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
             mBinding.tvBohuiyuanyin.setTextColor(Color.parseColor("#1A6FD3"));
         } else if (state == 2) {  //驳回原因
             mBinding.llBohuiyuanyin.setVisibility(View.VISIBLE);
-            mBinding.tvBohuiyuanyin.setText("驳回原因：" + bohuiyuanyin);
+            mBinding.tvBohuiyuanyin.setText("驳回原因：" + (bohuiyuanyin != null ? bohuiyuanyin : "无"));
         }
     }
 
@@ -1176,15 +1194,21 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
         filePic = new File(fileFolder, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(filePic);
-            // JPEG at quality 100, so the size saving comes only from the downsampling done in
-            // compressPhto.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // JPEG at quality 100, so the size saving comes only from the downsampling done in
+                // compressPhto.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // Both callers catch Exception and show a toast, so a file not written is not uploaded.
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return filePic;
     }
