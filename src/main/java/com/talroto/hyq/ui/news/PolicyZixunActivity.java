@@ -316,13 +316,15 @@ public class PolicyZixunActivity extends BaseActivity<PolicyZixunView, PolicyZix
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A resultCode of 0 is RESULT_CANCELED. Any other result is treated as a photo being taken
-        // or picked.
+        // or picked; a capture without an output file (no sdcard) is skipped.
         if (requestCode == 10) {
             // 相机
-            if (resultCode != 0) {
+            if (resultCode != 0 && avatarFile != null) {
                 File tempFile = compressPhto(avatarFile);
                 // 上传
-                mPresenter.uploadImage(tempFile);
+                if (tempFile != null) {
+                    mPresenter.uploadImage(tempFile);
+                }
             }
         } else if (requestCode == 20) {
             // 从相册里面取照片
@@ -336,7 +338,9 @@ public class PolicyZixunActivity extends BaseActivity<PolicyZixunView, PolicyZix
                     File file = new File(filePath);
                     File tempFile = compressPhto(file);
                     // 上传
-                    mPresenter.uploadImage(tempFile);
+                    if (tempFile != null) {
+                        mPresenter.uploadImage(tempFile);
+                    }
                 }
             }
         }
@@ -382,6 +386,14 @@ public class PolicyZixunActivity extends BaseActivity<PolicyZixunView, PolicyZix
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
+        super.onDestroy();
+    }
+
     /**
      * 压缩图片
      */
@@ -399,6 +411,9 @@ public class PolicyZixunActivity extends BaseActivity<PolicyZixunView, PolicyZix
         options.inSampleSize = caculateSampleSize(options, 600, 600);// 设置压缩的比例
         String filePath = mFile.getAbsolutePath();
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) {
+            return null;
+        }
         File file = saveImageToGallery(bitmap);
         return file;
     }
@@ -442,15 +457,20 @@ public class PolicyZixunActivity extends BaseActivity<PolicyZixunView, PolicyZix
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // Quality 100 means the size reduction comes only from the sample size, not from JPEG
-            // quality.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 100 means the size reduction comes only from the sample size, not from
+                // JPEG quality.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
