@@ -179,7 +179,9 @@ public class MessageListActivity extends BaseActivity<MessageListView,MessageLis
 
     @Override
     public void readAll(int code) {
-        mPresenter.modifyAllDataState(mAdapter);
+        if (code == 1) {
+            mPresenter.modifyAllDataState(mAdapter);
+        }
     }
 
     @Override
