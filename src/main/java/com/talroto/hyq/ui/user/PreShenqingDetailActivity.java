@@ -1,5 +1,6 @@
 package com.talroto.hyq.ui.user;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.graphics.Color;
@@ -290,7 +291,11 @@ public class PreShenqingDetailActivity extends BaseActivity<PreShenqingDetailVie
                         intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(((URLResponse) data.getImgsList().get(i)).getUrl());
                         intent.setData(content_url);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            ToastTextUtil.ToastTextShort(PreShenqingDetailActivity.this, "没有可以打开的应用");
+                        }
                     }
                 });
             } else {
