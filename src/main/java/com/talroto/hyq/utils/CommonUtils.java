@@ -103,6 +103,23 @@ public class CommonUtils {
     }
 
     /**
+     * Versions split at their dots are compared part by part as integers, a missing part counting
+     * as 0, so "2.0.10" is older than "2.1.0". A part that is not a number throws
+     * NumberFormatException.
+     */
+    public static boolean isOlderVersion(String[] local, String[] remote) {
+        int n = Math.max(local.length, remote.length);
+        for (int k = 0; k < n; k++) {
+            int l = k < local.length ? Integer.parseInt(local[k]) : 0;
+            int r = k < remote.length ? Integer.parseInt(remote[k]) : 0;
+            if (l != r) {
+                return l < r;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Reads a whole number from text such as "12" or "12.0" (numbers read back from JSON); 0 when
      * the text is no number.
      */

@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             String[] remoteArray = versionModel.getVersionCode().split("\\.");
 
             //对比版本号:
-            if (isOlderVersion(localArray, remoteArray)) {
+            if (CommonUtils.isOlderVersion(localArray, remoteArray)) {
                 url = versionModel.getDownLoadUrl();
                 if (null != udailog && udailog.isshow())
                     udailog.dismiss();
@@ -122,18 +122,6 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
             Log.d("exception", e.toString());
         }
 
-    }
-
-    private static boolean isOlderVersion(String[] local, String[] remote) {
-        int n = Math.max(local.length, remote.length);
-        for (int k = 0; k < n; k++) {
-            int l = k < local.length ? Integer.parseInt(local[k]) : 0;
-            int r = k < remote.length ? Integer.parseInt(remote[k]) : 0;
-            if (l != r) {
-                return l < r;
-            }
-        }
-        return false;
     }
 
     /**

@@ -290,7 +290,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
                 String[] remoteArray = versionModel.getVersionCode().split("\\.");
                 // Only a strictly lower local version offers the update. An equal version falls
                 // through to the "latest version" dialog.
-                if (compareVersions(localArray, remoteArray) < 0) {
+                if (CommonUtils.isOlderVersion(localArray, remoteArray)) {
                     url = versionModel.getDownLoadUrl();
                     // Dismiss a dialog left over from an earlier check so that repeated checks do
                     // not stack two update dialogs.
@@ -327,18 +327,6 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
         }
     }
 
-
-    private int compareVersions(String[] localArray, String[] remoteArray) {
-        int n = Math.max(localArray.length, remoteArray.length);
-        for (int i = 0; i < n; i++) {
-            int l = i < localArray.length ? Integer.parseInt(localArray[i]) : 0;
-            int r = i < remoteArray.length ? Integer.parseInt(remoteArray[i]) : 0;
-            if (l != r) {
-                return l < r ? -1 : 1;
-            }
-        }
-        return 0;
-    }
 
     @Override
     public void shareContentSuccess(MineShareContent data) {
