@@ -273,11 +273,10 @@ public class AccountJobsTest extends AppTest {
         tap(a.findViewById(R.id.tv_login));
         waitFor(() -> "账号或密码错误".equals(toast()));
         assertFalse(a.isFinishing());
-        LoginActivity stranger = start(LoginActivity.class);
-        type(stranger.findViewById(R.id.et_phone), "13911112222");
-        type(stranger.findViewById(R.id.et_password), "123456");
+        type(a.findViewById(R.id.et_phone), "13911112222"); // the park picked for the last number goes with it
+        type(a.findViewById(R.id.et_password), "123456");
         settle();
-        tap(stranger.findViewById(R.id.tv_login));
+        tap(a.findViewById(R.id.tv_login));
         assertEquals("您还未注册园区", text(dialog().getWindow().getDecorView(), R.id.content));
     }
 

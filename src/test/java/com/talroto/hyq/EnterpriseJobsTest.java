@@ -274,6 +274,8 @@ public class EnterpriseJobsTest extends AppTest {
         type(field(form, "联系人"), "赵宁");
         type(field(form, "联系电话"), "13911110072");
         type(field(form, "员工人数"), "25");
+        type(field(form, "注册资本（万元）"), "."); // not yet a number
+        type(field(form, "注册资本（万元）"), "500");
         tapRow(field(form, "所属行业"));
         choose("先进制造");
         tapRow(field(form, "成立日期"));
@@ -291,6 +293,7 @@ public class EnterpriseJobsTest extends AppTest {
         waitFor(() -> find(saved, "企业名称") != null);
         assertEquals("北京远航科技有限公司", text(field(saved, "企业名称")));
         assertEquals("25", text(field(saved, "员工人数")));
+        assertEquals("500", text(field(saved, "注册资本（万元）")));
         assertEquals("先进制造", text(field(saved, "所属行业")));
         assertEquals("1985-01-01", text(field(saved, "成立日期")));
         assertEquals(0, portal("v1/ps/userInfo/1").get("state").getAsInt());
@@ -348,6 +351,11 @@ public class EnterpriseJobsTest extends AppTest {
         waitFor(() -> pager.getCurrentItem() == 1);
         View business = page(a, ICFragment.class);
         assertEquals("刘洋", text(field(business, "法定代表人")));
+        type(field(business, "法定代表人"), "");
+        type(field(business, "注册资本（万元）"), ".");
+        tap(business.findViewById(R.id.bt_next));
+        assertEquals("法定代表人不能为空", toast());
+        type(field(business, "法定代表人"), "刘洋");
         tap(business.findViewById(R.id.bt_next));
         waitFor(() -> pager.getCurrentItem() == 2);
         View project = page(a, CompanyMessageFragment.class);

@@ -153,7 +153,7 @@ public class MainJobsTest extends AppTest {
         self.versionName = "2.1.0";
         startMain();
         assertNull(shownDialogWith(R.id.update_version_ok));
-        self.versionName = "2.0.0";
+        self.versionName = "2.0.10"; // older than 2.1.0, part by part
         MainActivity main = start(MainActivity.class);
         Dialog update = shownDialogWith(R.id.update_version_ok);
         tap(update.findViewById(R.id.update_version_cancel));

@@ -71,6 +71,7 @@ public class OrderJobsTest extends AppTest {
         type(dialog.et_reason, "需求有变");
         tap(dialog.tv_submit);
         waitFor(() -> detail.isFinishing());
+        assertFalse(dialog.isShowing());
         IANADetailActivity again = start(IANADetailActivity.class, new Intent(orders, IANADetailActivity.class).putExtra("orderId", 401));
         waitFor(() -> texts(again).contains("已取消"));
         assertTrue(texts(again).contains("需求有变"));
@@ -94,6 +95,8 @@ public class OrderJobsTest extends AppTest {
         type(reason.et_reason, "预算调整");
         tap(reason.tv_submit);
         waitFor(() -> detail.isFinishing());
+        assertFalse(reason.isShowing());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row(list, "软件著作权登记").getLayoutParams().width);
         waitFor(() -> shown(list, "软件著作权登记") && texts(row(list, "软件著作权登记")).contains("取消订单"));
 
         waitFor(() -> shown(list, "年度财务审计"));
@@ -312,6 +315,10 @@ public class OrderJobsTest extends AppTest {
         tap(stop.findViewById(R.id.tv_submit));
         assertEquals("终止原因不能为空", toast());
         type(stop.findViewById(R.id.et_zhejia_reason), "机构停业");
+        type(stop.findViewById(R.id.et_zhejia_money), ".");
+        tap(stop.findViewById(R.id.tv_submit));
+        assertEquals("退款金额格式不正确", toast());
+        type(stop.findViewById(R.id.et_zhejia_money), "12000.5");
         tap(stop.findViewById(R.id.tv_submit));
         assertEquals("退款金额或退款金额不能大于支付金额", toast());
         type(stop.findViewById(R.id.et_zhejia_money), "12000");
@@ -332,6 +339,10 @@ public class OrderJobsTest extends AppTest {
         tap(discount.findViewById(R.id.tv_submit));
         assertEquals("折价原因不能为空", toast());
         type(discount.findViewById(R.id.et_zhejia_reason), "工期延误");
+        type(discount.findViewById(R.id.et_zhejia_money), ".");
+        tap(discount.findViewById(R.id.tv_submit));
+        assertEquals("折价金额格式不正确", toast());
+        type(discount.findViewById(R.id.et_zhejia_money), "9001");
         tap(discount.findViewById(R.id.tv_submit));
         assertEquals("折价金额或退款金额不能大于支付金额", toast());
         type(discount.findViewById(R.id.et_zhejia_money), "9000");

@@ -53,6 +53,8 @@ public class SettingsJobsTest extends AppTest {
     @Test
     public void settingsChecksUpdateSharesAndLogsOut() {
         login();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.0.10";
         SettingActivity s = start(SettingActivity.class);
         tap(s.findViewById(R.id.mine_app_version_ll));
         waitFor(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("1、新增政策体检功能"));
@@ -115,6 +117,7 @@ public class SettingsJobsTest extends AppTest {
         tap(p.findViewById(R.id.tv_register));
         waitFor(() -> !CommonUtils.isLogin());
         next(p, LoginActivity.class);
+        assertTrue(p.isFinishing());
         login("13800000061", "654321");
         assertTrue(CommonUtils.isLogin());
     }
