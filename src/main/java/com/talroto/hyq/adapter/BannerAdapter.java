@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.talroto.hyq.R;
 import com.talroto.hyq.model.index.IndexBannerAd;
@@ -74,15 +75,12 @@ public class BannerAdapter extends BaseAdapter {
         IndexBannerAd item = list.get(pos);
 
         // Center-crop first, then, unless noCorner() was called, round the corners with a radius from px2dp(context, 8f).
-        if (noCorner) {
-            requestManager.load(item.getThumbnail())
-                    .transform(new CenterCrop(context))
-                    .placeholder(R.mipmap.index_banner_placeholder).into(holder.imgView);
-        } else {
+        BitmapTransformation[] transforms = noCorner
+                ? new BitmapTransformation[]{new CenterCrop(context)}
+                : new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context, CommonUtils.px2dp(context, 8f))};
         requestManager.load(item.getThumbnail())
-                .transform(new CenterCrop(context),new GlideRoundTransform(context, CommonUtils.px2dp(context, 8f)))//规定转换
+                .transform(transforms)//规定转换
                 .placeholder(R.mipmap.index_banner_placeholder).into(holder.imgView);
-        }
         // The listener is replaced on every bind because views are recycled, so a tap always uses
         // this item.
         holder.imgView.setOnClickListener(new View.OnClickListener() {

@@ -34,8 +34,6 @@ public class NetworkCommonMethod {
 
                             JSONObject jsonObject = new JSONObject(errorData);// json对象转换
 
-                            String code = jsonObject.optString("code");
-
                             String msg = jsonObject.optString("msg");
 
                             ErrorResponse errorResponse = new ErrorResponse(jsonObject.optInt("code", response.code()), msg);

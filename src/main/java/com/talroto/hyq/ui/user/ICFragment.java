@@ -554,11 +554,11 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                    }else {
                        enter_picker.setSelectedItem(1985, 1, 1);
                    }
-                   final DatePicker picker = enter_picker;
+                   final DatePicker rowPicker = enter_picker;
                    view.setOnClickListener(new OnClickEvent() {
                        @Override
                        public void singleClick(View v) {
-                           picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+                           rowPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                                @Override
                                public void onDatePicked(String year, String month, String day) {
                                    tv_select.setText(year + "-" + month + "-" + day);
@@ -575,7 +575,7 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                                    }
                                }
                            });
-                           picker.show();
+                           rowPicker.show();
                        }
                    });
 

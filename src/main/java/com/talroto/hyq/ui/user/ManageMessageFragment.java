@@ -77,7 +77,6 @@ public class ManageMessageFragment extends BaseFragment<ManageMessageView, Manag
     private List<OptionFirstEntry> cyPlanList, countryEnterpriseList, cityEnterpriseList, yearList;
     private HintDialog hintDialog;
     private PolicyCheckDialog dialog;
-    private DatePicker enter_picker;
     private RequestManager requestManager;
 
     @Override

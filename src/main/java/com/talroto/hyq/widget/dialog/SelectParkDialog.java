@@ -61,7 +61,8 @@ public class SelectParkDialog extends Dialog {
 
     /**
      * Each call appends to the list and never clears it, so entries from earlier calls stay. Only
-     * the first call binds the adapter and click handlers.
+     * the first call binds the adapter and the row handler; every call points submit at its
+     * default item.
      */
     public void setData(List<OptionFirstEntry> returnParkList,OptionFirstEntry selectItem) {
         this.data.addAll(returnParkList);
@@ -89,26 +90,20 @@ public class SelectParkDialog extends Dialog {
                 }
             });
 
-            //未点击列表时，确定按钮提交传入的默认选项
             submit.setTextColor(Color.parseColor("#FFFFFF"));
             submit.setBackgroundResource(R.drawable.shape_login_bt);
-            submit.setOnClickListener(new OnClickEvent() {
-                @Override
-                public void singleClick(View v) {
-                    listener.onSubmitClick(selectItem);
-                }
-            });
         } else {
-            // Later calls move the highlight and make submit report the new default item.
+            // Later calls move the highlight, and submit reports the new default item.
             adapter.setSelectItem(selectItem);
             adapter.notifyDataSetChanged();
-            submit.setOnClickListener(new OnClickEvent() {
-                @Override
-                public void singleClick(View v) {
-                    listener.onSubmitClick(selectItem);
-                }
-            });
         }
+        //未点击列表时，确定按钮提交传入的默认选项
+        submit.setOnClickListener(new OnClickEvent() {
+            @Override
+            public void singleClick(View v) {
+                listener.onSubmitClick(selectItem);
+            }
+        });
     }
 
 
