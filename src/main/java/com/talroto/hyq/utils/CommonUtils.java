@@ -2,6 +2,7 @@ package com.talroto.hyq.utils;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -22,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -99,6 +101,30 @@ public class CommonUtils {
                     .replace("%7E", "~");
         } catch (UnsupportedEncodingException e) {
             return s;
+        }
+    }
+
+    /**
+     * Whether the text reads as a number, such as "12000" or "0.5"; "" and a lone "." do not.
+     */
+    public static boolean isNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The amount typed in a decimal field; null for an empty field or text that is not yet a
+     * number, such as a lone ".".
+     */
+    public static BigDecimal parseAmount(String text) {
+        try {
+            return new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            return null;
         }
     }
 
@@ -249,6 +275,17 @@ public class CommonUtils {
      */
     public static String getImgYearMonthDay(int seconds) {
         return format("yyyyMMdd", seconds * 1000L);
+    }
+
+    /**
+     * The uri a picker returned: getData, or, when several were picked, the first clip item; null
+     * when there is neither.
+     */
+    public static Uri getPickedUri(Intent data) {
+        if (data.getData() == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
+            return data.getClipData().getItemAt(0).getUri();
+        }
+        return data.getData();
     }
 
     /**

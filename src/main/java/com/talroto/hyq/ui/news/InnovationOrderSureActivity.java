@@ -286,7 +286,7 @@ public class InnovationOrderSureActivity extends BaseActivity<InnovationOrderSur
                     ToastTextUtil.ToastTextShort(InnovationOrderSureActivity.this, "请输入合同金额");
                 } else if (TextUtils.isEmpty(mBinding.etPayMoney.getText().toString().trim())) {
                     ToastTextUtil.ToastTextShort(InnovationOrderSureActivity.this, "请输入支付金额");
-                } else if (!isAmount(mBinding.etPayMoney.getText().toString().trim()) || !isAmount(mBinding.etContractMoney.getText().toString().trim())) {
+                } else if (!CommonUtils.isNumber(mBinding.etPayMoney.getText().toString().trim()) || !CommonUtils.isNumber(mBinding.etContractMoney.getText().toString().trim())) {
                     ToastTextUtil.ToastTextShort(InnovationOrderSureActivity.this, "请输入正确的金额");
                 } else if (Float.parseFloat(mBinding.etPayMoney.getText().toString().trim()) > Float.parseFloat(mBinding.etContractMoney.getText().toString().trim())) {
                     ToastTextUtil.ToastTextShort(InnovationOrderSureActivity.this, "支付金额不能大于合同金额");
@@ -303,15 +303,6 @@ public class InnovationOrderSureActivity extends BaseActivity<InnovationOrderSur
                 }
             }
         });
-    }
-
-    private boolean isAmount(String text) {
-        try {
-            Float.parseFloat(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     @Override
@@ -485,10 +476,7 @@ public class InnovationOrderSureActivity extends BaseActivity<InnovationOrderSur
 
             // The chosen PDF is uploaded as is, without compression.
             if (requestCode == 400) {
-                Uri uri = data.getData();
-                if (uri == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
-                    uri = data.getClipData().getItemAt(0).getUri();
-                }
+                Uri uri = CommonUtils.getPickedUri(data);
                 File file = CommonUtils.getFileByUri(uri, getContentResolver());
                 mPresenter.uploadPdf(file, "pdf");
             } else if (requestCode == 7000) {

@@ -111,7 +111,7 @@ public class StopServerActivity extends BaseActivity<StopServerView, StopServerP
                     ToastTextUtil.ToastTextShort(StopServerActivity.this,"退款金额不能为空");
                 }else if (TextUtils.isEmpty(mBinding.etZhejiaReason.getText().toString().trim())){
                     ToastTextUtil.ToastTextShort(StopServerActivity.this,"终止原因不能为空");
-                }else if (isNotNumber(mBinding.etZhejiaMoney.getText().toString().trim())){
+                }else if (!CommonUtils.isNumber(mBinding.etZhejiaMoney.getText().toString().trim())){
                     ToastTextUtil.ToastTextShort(StopServerActivity.this,"退款金额格式不正确");
                 }else if (Float.parseFloat(mBinding.etZhejiaMoney.getText().toString().trim())>contractAmount){
                     ToastTextUtil.ToastTextShort(StopServerActivity.this,"退款金额或退款金额不能大于支付金额");
@@ -171,14 +171,6 @@ public class StopServerActivity extends BaseActivity<StopServerView, StopServerP
             }
         });
 
-    }
-    private boolean isNotNumber(String text) {
-        try {
-            Float.parseFloat(text);
-            return false;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
     private void takePhoto(){
         Intent intent = new Intent(Intent.ACTION_PICK, null);
@@ -278,10 +270,7 @@ public class StopServerActivity extends BaseActivity<StopServerView, StopServerP
                     }
                     break;
                 case 400:
-                    Uri uri3 = data.getData();
-                    if (uri3 == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
-                        uri3 = data.getClipData().getItemAt(0).getUri();
-                    }
+                    Uri uri3 = CommonUtils.getPickedUri(data);
                     File file1 = CommonUtils.getFileByUri(uri3,getContentResolver());
                     if (file1 != null) {
                         mPresenter.uploadPdf(file1,"pdf");

@@ -118,16 +118,13 @@ public class XieShangZhejiaActivity extends BaseActivity<XieShangZhejiaView, Xie
                     ToastTextUtil.ToastTextShort(XieShangZhejiaActivity.this, "折价原因不能为空");
                     return;
                 }
-                // An amount equal to contractAmount passes; only a strictly larger one is
-                // rejected.
-                float amount;
-                try {
-                    amount = Float.parseFloat(mBinding.etZhejiaMoney.getText().toString().trim());
-                } catch (NumberFormatException e) {
+                if (!CommonUtils.isNumber(mBinding.etZhejiaMoney.getText().toString().trim())) {
                     ToastTextUtil.ToastTextShort(XieShangZhejiaActivity.this, "折价金额格式不正确");
                     return;
                 }
-                if (amount > contractAmount) {
+                // An amount equal to contractAmount passes; only a strictly larger one is
+                // rejected.
+                if (Float.parseFloat(mBinding.etZhejiaMoney.getText().toString().trim()) > contractAmount) {
                     ToastTextUtil.ToastTextShort(XieShangZhejiaActivity.this, "折价金额或退款金额不能大于支付金额");
                     return;
                 }
@@ -294,10 +291,7 @@ public class XieShangZhejiaActivity extends BaseActivity<XieShangZhejiaView, Xie
             // PDFs are uploaded as picked, without compression. 7000 comes back from
             // OpenPDFActivity. 8000 and 9000 return the URL of an item to remove from the list.
             if (requestCode == 400) {
-                Uri uri = data.getData();
-                if (uri == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
-                    uri = data.getClipData().getItemAt(0).getUri();
-                }
+                Uri uri = CommonUtils.getPickedUri(data);
                 File file = CommonUtils.getFileByUri(uri, getContentResolver());
                 mPresenter.uploadPdf(file, "pdf");
 

@@ -840,10 +840,7 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
         }
         if (data != null) {
             if (requestCode == 400) {
-                Uri uri = data.getData();
-                if (uri == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
-                    uri = data.getClipData().getItemAt(0).getUri();
-                }
+                Uri uri = CommonUtils.getPickedUri(data);
                 File file = CommonUtils.getFileByUri(uri, getContentResolver());
                 // PDFs are uploaded as picked, while gallery images are compressed first.
                 mPresenter.uploadPdfFile(file, clickTargetKey);

@@ -305,12 +305,7 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
                                 }else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Integer")) {
                                     entry.setValue(s.toString());
                                 }else if (entry.getMapClass().equals("BigDecimal")){
-                                    try {
-                                        entry.setValue(TextUtils.isEmpty(s) ? null : new BigDecimal(s.toString()));
-                                    } catch (NumberFormatException e) {
-                                        // Text that is not yet a number (a lone ".") holds no value.
-                                        entry.setValue(null);
-                                    }
+                                    entry.setValue(CommonUtils.parseAmount(s.toString()));
                                 }else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Long")){
                                     entry.setValue(s.toString());
                                 }else if (entry.getMapClass().equals("Phone")){

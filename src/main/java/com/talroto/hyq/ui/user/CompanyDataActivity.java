@@ -266,12 +266,7 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                                 } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Integer")) {
                                     entry.setValue(s.toString());
                                 } else if (entry.getMapClass().equals("BigDecimal")) {
-                                    try {
-                                        entry.setValue(s.toString().isEmpty() ? null : new BigDecimal(s.toString()));
-                                    } catch (NumberFormatException e) {
-                                        // Text that is not yet a number (a lone ".") holds no value.
-                                        entry.setValue(null);
-                                    }
+                                    entry.setValue(CommonUtils.parseAmount(s.toString()));
                                 } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Long")) {
                                     entry.setValue(s.toString());
                                 } else if (entry.getMapClass().equals("Phone")) {
@@ -1005,10 +1000,7 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
             // Request code 400 is the pdf picker. One pdf is uploaded under clickTargetKey: the Uri
             // in getData or, when that is null (several picked), the first clip item.
             if (requestCode == 400) {
-                Uri uri = data.getData();
-                if (uri == null && data.getClipData() != null && data.getClipData().getItemCount() > 0) {
-                    uri = data.getClipData().getItemAt(0).getUri();
-                }
+                Uri uri = CommonUtils.getPickedUri(data);
                 File file = CommonUtils.getFileByUri(uri, getContentResolver());
                 mPresenter.uploadPdf(file, clickTargetKey);
             } else if (requestCode == FILE_CHOOSER_RESULT_CODE) {

@@ -271,7 +271,7 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                                    }else if (s.toString() !=null && s.toString() != ""&&entry.getMapClass().equals("Integer") ){
                                        entry.setValue(s.toString());
                                    }else if (s.toString() != null && entry.getMapClass().equals("BigDecimal")){
-                                       entry.setValue(parseAmount(s.toString()));
+                                       entry.setValue(CommonUtils.parseAmount(s.toString()));
                                    }else if (s.toString() != null && s.toString() != ""&& entry.getMapClass().equals("Long") ){
                                        entry.setValue(s.toString());
                                    }else if (entry.getMapClass().equals("Phone")){
@@ -402,7 +402,7 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
                            for (EnterpriseDetailEntry detailEntry:entryList){
                                if (detailEntry.getKey().equals(tag)){
                                    if (s.toString()!=null && !s.toString().equals("")){
-                                       registerMoneyEntry.setRegisterMoneyNum(parseAmount(s.toString()));
+                                       registerMoneyEntry.setRegisterMoneyNum(CommonUtils.parseAmount(s.toString()));
                                    }else {
                                        // Clearing the text stores a null amount, and the Next
                                        // button then reports it as missing.
@@ -841,14 +841,6 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
             }
         }
         return sampleSize;
-    }
-
-    private static BigDecimal parseAmount(String text) {
-        try {
-            return new BigDecimal(text);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     public File saveImageToGallery(Bitmap bmp) {

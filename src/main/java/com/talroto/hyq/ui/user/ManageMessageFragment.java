@@ -272,11 +272,7 @@ public class ManageMessageFragment extends BaseFragment<ManageMessageView, Manag
                                     } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Integer")) {
                                         entry.setValue(s.toString());
                                     } else if (s.toString() != null && entry.getMapClass().equals("BigDecimal")) {
-                                        try {
-                                            entry.setValue(s.toString().isEmpty() ? null : new BigDecimal(s.toString()));
-                                        } catch (NumberFormatException e) {
-                                            entry.setValue(null);
-                                        }
+                                        entry.setValue(CommonUtils.parseAmount(s.toString()));
                                     } else if (s.toString() != null && s.toString() != "" && entry.getMapClass().equals("Long")) {
                                         entry.setValue(s.toString());
                                     } else if (entry.getMapClass().equals("Phone")) {
