@@ -1423,28 +1423,23 @@ public class BasicMessageFragment extends BaseFragment<BasicMessageView, BasicMe
         // The millisecond timestamp gives each compressed photo its own name, such as
         // Screen_<millis>.jpg under DAYU2/Screen on external storage.
         File file = new File(fileFolder, fileName);
-        FileOutputStream fos = null;
+        FileOutputStream fos;
         try {
             fos = new FileOutputStream(file);
-            // Quality 100 keeps the JPEG at maximum quality, so the size reduction comes only from
-            // the sample size chosen in caculateSampleSize.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // Quality 100 keeps the JPEG at maximum quality, so the size reduction comes only
+                // from the sample size chosen in caculateSampleSize.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
             throw new RuntimeException(e);
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return file;
     }

@@ -852,27 +852,22 @@ public class ICFragment extends BaseFragment<ICFragmentView, ICFragmentPresenter
         //创建文件
         String fileName = "Screen" + "_" + System.currentTimeMillis() + ".jpg";
         File file = new File(fileFolder, fileName);
-        FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(file);
-            // JPEG quality 100 keeps the sampled pixels. The size reduction comes only from
-            // inSampleSize.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
+            FileOutputStream fos = new FileOutputStream(file);
+            try {
+                // JPEG quality 100 keeps the sampled pixels. The size reduction comes only from
+                // inSampleSize.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
             throw new RuntimeException(e);
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         // A write error is rethrown, so the file is returned only once it has been written.
         return file;
