@@ -73,6 +73,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(1, DTApplication.parkId);
         assertEquals("13800000001", SharedPreferencesUtils.getLoginUserInfo().getPhone());
         assertEquals("中关村软件园", SharedPreferencesUtils.getLoginUserInfo().getParkName());
+        assertFalse(DTApplication.getSharedPreferences().getAll().containsValue("123456")); // no password kept on disk
     }
 
     // ---- U2 ----

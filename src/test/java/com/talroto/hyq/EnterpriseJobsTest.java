@@ -275,7 +275,7 @@ public class EnterpriseJobsTest extends AppTest {
         type(field(form, "联系电话"), "13911110072");
         type(field(form, "员工人数"), "25");
         type(field(form, "注册资本（万元）"), "."); // not yet a number
-        type(field(form, "注册资本（万元）"), "500");
+        type(field(form, "注册资本（万元）"), "500.5");
         tapRow(field(form, "所属行业"));
         choose("先进制造");
         tapRow(field(form, "成立日期"));
@@ -293,7 +293,7 @@ public class EnterpriseJobsTest extends AppTest {
         waitFor(() -> find(saved, "企业名称") != null);
         assertEquals("北京远航科技有限公司", text(field(saved, "企业名称")));
         assertEquals("25", text(field(saved, "员工人数")));
-        assertEquals("500", text(field(saved, "注册资本（万元）")));
+        assertEquals("500.5", text(field(saved, "注册资本（万元）")));
         assertEquals("先进制造", text(field(saved, "所属行业")));
         assertEquals("1985-01-01", text(field(saved, "成立日期")));
         assertEquals(0, portal("v1/ps/userInfo/1").get("state").getAsInt());

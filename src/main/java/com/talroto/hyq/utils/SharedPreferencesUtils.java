@@ -184,17 +184,23 @@ public class SharedPreferencesUtils {
     }
 
     /**
+     * 登录时的password，只留在内存中给登录请求用，不写入SharedPreferences
+     */
+    private static String password = "";
+
+    /**
      * 缓存登陆之后的password
      */
     public static void putUserPassword(String password) {
-        DTApplication.getSharedPreferences().edit().putString("Password", password).commit();
+        SharedPreferencesUtils.password = password;
+        DTApplication.getSharedPreferences().edit().remove("Password").commit();
     }
 
     /**
      * 获取缓存的password
      */
     public static String getPassword() {
-        return DTApplication.getSharedPreferences().getString("Password", "");
+        return password;
     }
 
     /**

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -68,6 +69,8 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
     private WebviewPresenter mPresenter;
 
     private String url;
+    // Only a page on the host of the url the app opened may store or clear the login
+    private volatile boolean appPage = true;
     private String title;
     private int type;
     private ValueCallback<Uri> uploadMessage;
@@ -571,6 +574,7 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             mLoadFailed = false;
+            appPage = TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebViewActivity.this.url).getHost());
         }
 
         @Override
@@ -709,6 +713,9 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
 
     @JavascriptInterface
     public void setUserInfo(String object) {
+        if (!appPage) {
+            return;
+        }
         LogUtil.i("setUserInfo::::::::", object.toString());
         HtmlBackUserModel model = new Gson().fromJson(object, HtmlBackUserModel.class);
         UserInfo userInfo = model.getUser();
@@ -742,6 +749,9 @@ public class WebViewActivity extends BaseActivity<WebviewView, WebviewPresenter>
 
     @JavascriptInterface
     public void quitClick() {
+        if (!appPage) {
+            return;
+        }
         SharedPreferencesUtils.clearLoginInfo();
     }
 

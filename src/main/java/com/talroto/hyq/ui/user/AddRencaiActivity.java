@@ -408,7 +408,7 @@ public class AddRencaiActivity extends BaseActivity<AddRencaiView, AddRencaiPres
                         tv_select.setText(entry.getValue() + "");
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("BigDecimal")) {
                         tv_select.setText(entry.getValue() + "");
-                    } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Long")) {
+                    } else if (entry.getValue() != null && !"".equals(entry.getValue()) && entry.getMapClass().equals("Long")) {
                         tv_select.setText(new BigDecimal(entry.getValue().toString()).longValue() + "");
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Phone")) {
                         tv_select.setText(entry.getValue().toString() + "");

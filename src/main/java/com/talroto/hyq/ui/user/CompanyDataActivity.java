@@ -227,13 +227,13 @@ public class CompanyDataActivity extends BaseActivity<CompanyDataView, CompanyDa
                 //判断类型显示
                 if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("String")) {
                     tv_select.setText((String) entry.getValue());
-                } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Integer")) {
+                } else if (entry.getValue() != null && !"".equals(entry.getValue()) && entry.getMapClass().equals("Integer")) {
                     // The cast expects numeric values to arrive as Double, as Gson gives for
                     // untyped numbers, so 12.0 is shown as "12".
                     tv_select.setText("" + new Double((Double) entry.getValue()).intValue());
-                } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("BigDecimal")) {
-                    tv_select.setText("" + new Double((Double) entry.getValue()).intValue());
-                } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Long")) {
+                } else if (entry.getValue() != null && !"".equals(entry.getValue()) && entry.getMapClass().equals("BigDecimal")) {
+                    tv_select.setText(new BigDecimal(entry.getValue().toString()).stripTrailingZeros().toPlainString());
+                } else if (entry.getValue() != null && !"".equals(entry.getValue()) && entry.getMapClass().equals("Long")) {
                     // Long values may arrive as a String or as a number (a Double from Gson).
                     tv_select.setText("" + new BigDecimal(entry.getValue().toString()).longValue());
                 } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Phone")) {

@@ -249,7 +249,7 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                         tv_select.setText(entry.getValue() + "");
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("BigDecimal")) {
                         tv_select.setText(entry.getValue() + "");
-                    } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Long")) {
+                    } else if (entry.getValue() != null && !"".equals(entry.getValue()) && entry.getMapClass().equals("Long")) {
                         // The value may be a String such as "0012" or a number parsed by Gson; both
                         // are shown as a whole number, for example "12". Text that is not a number
                         // throws, and the outer catch then stops building the remaining rows.
@@ -1187,10 +1187,14 @@ public class CompanyMessageFragment extends BaseFragment<CompanyMessageView, Com
                                 OptionFirstEntry optionFirstEntry2 = (OptionFirstEntry) item;
                                 tv_select_child.setText(optionFirstEntry2.getName());
 
-                                // The second-level id is inserted at index 1, right after the
-                                // first-level id at index 0. This matches the positions the loader
-                                // reads.
-                                multiSelectEntry.add(1, optionFirstEntry2.getId());
+                                // The second-level id goes at index 1, right after the first-level
+                                // id at index 0, replacing an earlier pick. This matches the
+                                // positions the loader reads.
+                                if (multiSelectEntry.size() > 1) {
+                                    multiSelectEntry.set(1, optionFirstEntry2.getId());
+                                } else {
+                                    multiSelectEntry.add(optionFirstEntry2.getId());
+                                }
                                 // After a second-level pick, the entry holds the list serialised
                                 // as a JSON array string (for example "[5,12]"), not the List
                                 // itself. The first-level handler stores the List object instead.

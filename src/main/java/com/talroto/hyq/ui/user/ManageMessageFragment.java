@@ -225,7 +225,7 @@ public class ManageMessageFragment extends BaseFragment<ManageMessageView, Manag
                         tv_select.setText(entry.getValue() + "");
                     } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("BigDecimal")) {
                         tv_select.setText(entry.getValue() + "");
-                    } else if (entry.getValue() != null && entry.getValue() != "" && entry.getMapClass().equals("Long")) {
+                    } else if (entry.getValue() != null && !"".equals(entry.getValue()) && entry.getMapClass().equals("Long")) {
                         // For Long the stored value may be a String or a number parsed by Gson.
                         // Parsing drops leading zeros, so "007" is shown as 7.
                         tv_select.setText(new BigDecimal(entry.getValue().toString()).longValue() + "");

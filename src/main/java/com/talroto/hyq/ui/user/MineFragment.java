@@ -239,7 +239,9 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
 
     @Override
     public void loginState(int state, UserInfo data) {
-        managerPhone = data.getManagerPhone();
+        if (data != null) {
+            managerPhone = data.getManagerPhone();
+        }
         if (state == 1 && data != null) {
             // This handler captures this UserInfo snapshot until the next loginState replaces it.
             // The order matters: a null state opens the company form and state 0 shows an
@@ -368,7 +370,9 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
             mBinding.tvJindu.setVisibility(View.GONE);
             mBinding.tvOrderUnreadNumber.setVisibility(View.GONE);
             mBinding.tvUnreadNumber.setVisibility(View.GONE);
-            managerPhone = data.getManagerPhone();
+            if (data != null) {
+                managerPhone = data.getManagerPhone();
+            }
             requestManager.load(R.mipmap.common_avatar).placeholder(R.mipmap.common_avatar).transform(new GlideCircleTransform(getActivity())).into(mBinding.accountMineMainAvatar);
             // Restores the login-only handler so no earlier company-data routing stays attached.
             mBinding.mineCompanyZiliao.setOnClickListener(new OnClickEvent() {
