@@ -370,9 +370,6 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
             mBinding.tvJindu.setVisibility(View.GONE);
             mBinding.tvOrderUnreadNumber.setVisibility(View.GONE);
             mBinding.tvUnreadNumber.setVisibility(View.GONE);
-            if (data != null) {
-                managerPhone = data.getManagerPhone();
-            }
             requestManager.load(R.mipmap.common_avatar).placeholder(R.mipmap.common_avatar).transform(new GlideCircleTransform(getActivity())).into(mBinding.accountMineMainAvatar);
             // Restores the login-only handler so no earlier company-data routing stays attached.
             mBinding.mineCompanyZiliao.setOnClickListener(new OnClickEvent() {
